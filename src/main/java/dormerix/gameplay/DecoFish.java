@@ -1,0 +1,33 @@
+package dormerix.gameplay;
+
+import dormerix.graphics.ImageLoader;
+import dormerix.graphics.Sprite;
+import java.util.Random;
+
+public final class DecoFish {
+    public int mirror;
+    private Random random = null;
+    Sprite image = null;
+    private int variant;
+    float x;
+    float y;
+    float scale;
+
+    public DecoFish() {
+        random = new Random();
+        variant = this.random.nextInt(15) + 1;
+        mirror = this.random.nextInt(2);
+        scale = 2f;
+        if (mirror == 0) {
+            y = 600f;
+        } else {
+            y = -250f;
+        }
+        x = ((float)(450 + random.nextInt(250)));
+        if (mirror == 0) {
+            image = ImageLoader.load((new StringBuffer()).append("/gameplay/deco_fish").append(variant).append(".png").toString());
+        } else {
+            image = ImageLoader.load((new StringBuffer()).append("/gameplay/deco_fish").append(variant).append("_r.png").toString());
+        }
+    }
+}

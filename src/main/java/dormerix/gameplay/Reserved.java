@@ -1,0 +1,3 @@
+package dormerix.gameplay;
+
+public final class Reserved {}
