@@ -3,7 +3,7 @@ package dormerix.gameplay;
 public final class Collisions {
     long startTime;
     long endTime;
-    long pauseTime;
+    long startSeconds;
     long elapsedTime;
     private Spawner objectPool;
 
@@ -14,8 +14,8 @@ public final class Collisions {
     public static void hitFish(FishingGame game, float f, float f1, Fish afish[]) {
         if (game.harpoonThrown) {
             for (int i = 0; i < afish.length; i++) {
-                if (afish[i] != null && afish[i].active && afish[i].y <= f && afish[i].y + afish[i].height >= f &&
-                        afish[i].x <= f1 && afish[i].x + afish[i].width >= f1) {
+                if (afish[i] != null && afish[i].active && afish[i].x <= f && afish[i].x + afish[i].height >= f &&
+                        afish[i].y <= f1 && afish[i].y + afish[i].width >= f1) {
                     if (!game.harpoonReturning || UserCareer.unlockSwim) {
                         afish[i].hit = true;
                         afish[i].active = false;
@@ -111,8 +111,8 @@ public final class Collisions {
     public static void dragFish(float f, float f1, Fish afish[]) {
         for (int i = 0; i < afish.length; i++) {
             if (afish[i] != null && afish[i].hit) {
-                afish[i].y = f - 50F;
-                afish[i].x = f1 - 30F;
+                afish[i].x = f - 50F;
+                afish[i].y = f1 - 30F;
             }
         }
 

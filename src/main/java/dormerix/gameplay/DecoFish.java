@@ -19,11 +19,11 @@ public final class DecoFish {
         mirror = this.random.nextInt(2);
         scale = 2f;
         if (mirror == 0) {
-            y = 600f;
+            x = 600f;
         } else {
-            y = -250f;
+            x = -250f;
         }
-        x = ((float)(450 + random.nextInt(250)));
+        y = ((float)(450 + random.nextInt(250)));
         if (mirror == 0) {
             image = ImageLoader.load((new StringBuffer()).append("/gameplay/deco_fish").append(variant).append(".png").toString());
         } else {

@@ -35,11 +35,11 @@ public final class Fish {
             height = 64F;
         }
         if (mirror == 0) {
-            y = 600F;
+            x = 600F;
         } else {
-            y = -250F;
+            x = -250F;
         }
-        x = 450 + random.nextInt(250);
+        y = 450 + random.nextInt(250);
         if (mirror == 0) {
             image = ImageLoader.load((new StringBuffer()).append("/gameplay/fish").append(type).append(".png").toString());
         } else {

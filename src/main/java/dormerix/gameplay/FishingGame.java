@@ -1,12 +1,12 @@
 package dormerix.gameplay;
 
 import dormerix.core.GameCore;
-import dormerix.core.KeyEvent;
+import dormerix.core.TouchEvent;
 import dormerix.graphics.ImageLoader;
 import dormerix.graphics.Painter;
 import dormerix.graphics.Sprite;
 import dormerix.menu.ResultData;
-import dormerix.menu.WorldStart;
+import dormerix.menu.WorldMenu;
 import dormerix.menu.GameHud;
 
 public final class FishingGame {
@@ -182,19 +182,19 @@ public final class FishingGame {
         bestCatchStreak = 0;
         pendingTotal = 0;
 
-        boatSpawnTimer = UnlockTable.fishSpawnRates[WorldStart.selectedWorld] - 1;
+        boatSpawnTimer = UnlockTable.fishSpawnRates[WorldMenu.selectedWorld] - 1;
         bubbleSpawnTimer = 0;
         obstacleSpawnTimer = 0;
         debrisSpawnTimer = 0;
         rockSpawnTimer = 0;
         birdSpawnTimer = 0;
 
-        this.lineSpeed = UnlockTable.levelSettings[UserCareer.worldIndex - 1][1];
+        this.lineSpeed = UnlockTable.harpoonTable[UserCareer.worldIndex - 1][1];
 
-        UserCareer.unlockPuzzle = UnlockTable.levelPrizes[UserCareer.worldIndex - 1][0];
-        UserCareer.unlockSwim = UnlockTable.levelPrizes[UserCareer.worldIndex - 1][1];
-        UserCareer.unlockBoat = UnlockTable.levelPrizes[UserCareer.worldIndex - 1][2];
-        UserCareer.unlockSpecial = UnlockTable.levelPrizes[UserCareer.worldIndex - 1][3];
+        UserCareer.unlockPuzzle = UnlockTable.harpoonStats[UserCareer.worldIndex - 1][0];
+        UserCareer.unlockSwim = UnlockTable.harpoonStats[UserCareer.worldIndex - 1][1];
+        UserCareer.unlockBoat = UnlockTable.harpoonStats[UserCareer.worldIndex - 1][2];
+        UserCareer.unlockSpecial = UnlockTable.harpoonStats[UserCareer.worldIndex - 1][3];
 
         resetFishCounts();
     }
@@ -217,7 +217,7 @@ public final class FishingGame {
 
         Spawner spawn = spawner;
         boolean spawnFish = false;
-        int nextFishRate = UnlockTable.fishSpawnRates[WorldStart.selectedWorld];
+        int nextFishRate = UnlockTable.fishSpawnRates[WorldMenu.selectedWorld];
         Fish[] targetFish = fishes;
         if (boatSpawnTimer >= nextFishRate) {
             spawnFish = true;
@@ -252,7 +252,7 @@ public final class FishingGame {
         }
 
         boolean spawnObstacle = false;
-        int nextObstacleRate = UnlockTable.trashSpawnRates[WorldStart.selectedWorld];
+        int nextObstacleRate = UnlockTable.trashSpawnRates[WorldMenu.selectedWorld];
         Trash[] obstacleTargets = obstacles;
         if (obstacleSpawnTimer >= nextObstacleRate) {
             spawnObstacle = true;
@@ -270,7 +270,7 @@ public final class FishingGame {
         }
 
         boolean spawnDebris = false;
-        int nextDebrisRate = UnlockTable.debrisSpawnRates[WorldStart.selectedWorld];
+        int nextDebrisRate = UnlockTable.debrisSpawnRates[WorldMenu.selectedWorld];
         Rock[] debrisTargets = debris;
         if (debrisSpawnTimer >= nextDebrisRate) {
             spawnDebris = true;
@@ -288,7 +288,7 @@ public final class FishingGame {
         }
 
         boolean spawnRock = false;
-        int nextRockRate = UnlockTable.rockSpawnRates[WorldStart.selectedWorld];
+        int nextRockRate = UnlockTable.rockSpawnRates[WorldMenu.selectedWorld];
         Seaweed2[] rockTargets = rocks;
         if (rockSpawnTimer >= nextRockRate) {
             spawnRock = true;
@@ -323,9 +323,9 @@ public final class FishingGame {
         }
     }
 
-    public static void reportState(KeyEvent evt) {
-        float clickX = (evt.touchX - Renderer.originX) / GameState.scale;
-        float clickY = (evt.touchY - Renderer.originY) / GameState.scale;
+    public static void reportState(TouchEvent evt) {
+        float clickX = (evt.x - Renderer.originX) / GameState.zoom;
+        float clickY = (evt.y - Renderer.originY) / GameState.zoom;
     }
 
     public final void onKeyPressed(int keyCode) {
@@ -480,6 +480,7 @@ public final class FishingGame {
 
                                 this.totalWeight += this.fishes[i].valueLow;
                                 this.totalPoints += this.fishes[i].valueHigh;
+                                UserCareer.ranks[this.fishes[i].type - 1]++;
                                 this.fishes[i] = null;
 
                             }
@@ -504,7 +505,7 @@ public final class FishingGame {
     }
 
     public final void update(int dt) {
-        if (GameState.paused) {
+        if (GameState.finished) {
             return;
         }
 
@@ -743,7 +744,7 @@ public final class FishingGame {
 
         this.energy--;
         this.energyPercent = ((float) this.energy / this.maxEnergy * 100);
-        if (this.energy <= 0) {
+        if (this.energy == 0) {
             switch (LevelConfig.levelType) {
                 case 0:
                     this.levelWon = LevelConfig.awardStars(this.totalPoints);
@@ -1005,10 +1006,10 @@ public final class FishingGame {
 
                 DestroyedRock target = this.clouds[i];
 
-                Renderer.drawCentered(target.image, target.posX, target.y, 1.0F, 1.0F);
+                Renderer.drawCentered(target.image, target.x, target.y, 1.0F, 1.0F);
 
                 if (this.clouds[i].y >= 350.0F) {
-                    this.debris[i] = null;
+                    this.clouds[i] = null;
                 }
 
             }

@@ -5,7 +5,7 @@ import dormerix.core.GameRandom;
 import dormerix.core.KeyEvent;
 import dormerix.core.Log;
 import dormerix.core.TouchEvent;
-import dormerix.screen.GameScreen;
+import dormerix.ui.GameScreen;
 import dormerix.menu.GameHud;
 import dormerix.system.Resources;
 import java.io.DataInputStream;
@@ -67,7 +67,7 @@ public final class GameEngine extends dormerix.engine.GameModule {
     }
 
     public final int enterMenu() {
-        GameScreen.setOverlay(new GameHud());
+        GameScreen.setHud(new GameHud());
         GameState.restart();
         GameCore.resetTimer();
         return 1;

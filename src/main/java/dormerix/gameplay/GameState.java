@@ -1,7 +1,7 @@
 package dormerix.gameplay;
 
 import dormerix.core.GameCore;
-import dormerix.screen.GameScreen;
+import dormerix.ui.GameScreen;
 import dormerix.graphics.Painter;
 import dormerix.graphics.Sprite;
 import dormerix.menu.BonusScreen;
@@ -91,21 +91,21 @@ public final class GameState {
             countdown = 0;
             int direction = countdownDirection;
             if (direction > 0) {
-                GameScreen.show((GameScreen) null);
-                GameScreen.setOverlay(null);
+                GameScreen.setCurrent((GameScreen) null);
+                GameScreen.setHud(null);
                 if (LevelConfig.currentLevel == 59 && !UserCareer.bonusUnlocked) {
                     UserCareer.bonusUnlocked = true;
                     BonusScreen bonusScreen = new BonusScreen();
-                    GameScreen.show(bonusScreen);
+                    GameScreen.setCurrent(bonusScreen);
                 } else {
                     LevelCompleteScreen completeScreen = new LevelCompleteScreen();
-                    GameScreen.show(completeScreen);
+                    GameScreen.setCurrent(completeScreen);
                 }
             } else {
-                GameScreen.show((GameScreen) null);
-                GameScreen.setOverlay(null);
+                GameScreen.setCurrent((GameScreen) null);
+                GameScreen.setHud(null);
                 LevelCompleteScreen completeScreen = new LevelCompleteScreen();
-                GameScreen.show(completeScreen);
+                GameScreen.setCurrent(completeScreen);
             }
         }
     }

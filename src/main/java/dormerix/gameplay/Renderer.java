@@ -16,6 +16,6 @@ public final class Renderer {
         float zoom = GameState.zoom;
         float h = originY + (f1 + f3 / 2.0F) * GameState.zoom;
         float sx = 1.0F;
-        Painter.drawImage(sprite, x, y, 0.0F, 0.0F, h, sx, 1.0F);
+        Painter.drawBackdrop(sprite, x, y, 0.0F, 0.0F, h, sx, 1.0F);
     }
 }

@@ -26,6 +26,6 @@ public final class Rock {
             posX = -250.0F;
 
         posY = (float) (random.nextInt(250) + 450);
-        image = ImageLoader.loadSprite("/gameplay/rock" + imageIndex + ".png");
+        image = ImageLoader.load("/gameplay/rock" + imageIndex + ".png");
     }
 }

@@ -9,7 +9,7 @@ public final class Seaweed {
     private Random random = new Random();
     private int variant = random.nextInt(4) + 1;
     Sprite image = ImageLoader.load((new StringBuffer()).append("/gameplay/seaweed").append(variant).append(".png").toString());
-    float x = ((float)(random.nextInt(100) + 600));
+    float posX = ((float)(random.nextInt(100) + 600));
     float y;
     float scale = 2f;
 

@@ -28,6 +28,6 @@ public final class Seaweed2 {
             posX = -250.0F;
 
         posY = (float) (random.nextInt(250) + 450);
-        image = ImageLoader.loadSprite("/gameplay/swimmingseaweed" + imageIndex + ".png");
+        image = ImageLoader.load("/gameplay/swimmingseaweed" + imageIndex + ".png");
     }
 }

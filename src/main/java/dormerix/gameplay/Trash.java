@@ -28,6 +28,6 @@ public final class Trash {
             posX = -250.0F;
 
         posY = (float) (random.nextInt(250) + 450);
-        image = ImageLoader.loadSprite("/gameplay/trash" + imageIndex + ".png");
+        image = ImageLoader.load("/gameplay/trash" + imageIndex + ".png");
     }
 }

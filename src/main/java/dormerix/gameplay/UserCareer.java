@@ -22,10 +22,10 @@ public final class UserCareer {
     public static int worldIndex = 1;
     public static int chapter = 1;
     public static int[] ranks = new int[20];
-    public static boolean unlockPuzzle = LevelData.unlocks[worldIndex - 1][0];
-    public static boolean unlockSwim = LevelData.unlocks[worldIndex - 1][1];
-    public static boolean unlockBoat = LevelData.unlocks[worldIndex - 1][2];
-    public static boolean unlockSpecial = LevelData.unlocks[worldIndex - 1][3];
+    public static boolean unlockPuzzle = UnlockTable.harpoonStats[worldIndex - 1][0];
+    public static boolean unlockSwim = UnlockTable.harpoonStats[worldIndex - 1][1];
+    public static boolean unlockBoat = UnlockTable.harpoonStats[worldIndex - 1][2];
+    public static boolean unlockSpecial = UnlockTable.harpoonStats[worldIndex - 1][3];
 
     public static void reset() {
         int i;

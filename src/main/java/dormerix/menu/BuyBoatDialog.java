@@ -27,16 +27,16 @@ public final class BuyBoatDialog extends ListScreen {
 
     if(UserCareer.progress>=UnlockTable.boatStats[boatIndex][0])
     {
-      message = GameCore.strings.getString(Settings.language, "TID_SURE_BUYBOAT");
-      setButtons(MenuResources.yesIcon, MenuResources.yesPressedIcon, MenuResources.okIcon, MenuResources.okPressedIcon);
+      message = GameCore.strings.getText(Settings.language, "TID_SURE_BUYBOAT");
+      setSoftKeys(MenuResources.okButton, MenuResources.okButtonPressed, MenuResources.okIcon, MenuResources.okPressedIcon);
     }
     else
     {
-      message = GameCore.strings.getString(Settings.language, "TID_NOMONEY");
-      setButtons(null, null, MenuResources.okIcon, MenuResources.okPressedIcon);
+      message = GameCore.strings.getText(Settings.language, "TID_NOMONEY");
+      setSoftKeys(null, null, MenuResources.okIcon, MenuResources.okPressedIcon);
     }
 
-    messageBox = new TextPanel(false, 0, GameCore.height / 6, GameCore.width, GameCore.height - 2 * GameCore.height / 15);
+    messageBox = new TextPanel(false, 0, GameCore.screenHeight / 6, GameCore.screenWidth, GameCore.screenHeight - 2 * GameCore.screenHeight / 15);
     messageBox.setText(message);
   }
 
@@ -46,13 +46,13 @@ public final class BuyBoatDialog extends ListScreen {
     messageBox.draw();
   }
 
-  public boolean select()
+  public boolean selectCurrent()
   {
     int price=UnlockTable.boatStats[boatIndex][0];
     UserCareer.usedItems[boatIndex]=true;
     UserCareer.progress-=price;
-    GameScreen.showDialog(new ShipMenu());
-    GameScreen.getManager().show(new ShopMenu());
+    GameScreen.setCurrent(new ShipMenu());
+    GameScreen.getCurrent().setOverlay(new ShopMenu());
     
     finished = true;
     return true;
@@ -60,8 +60,8 @@ public final class BuyBoatDialog extends ListScreen {
 
   public boolean cancel()
   {
-    GameScreen.showDialog(new ShipMenu());
-    GameScreen.getManager().show(new ShopMenu());
+    GameScreen.setCurrent(new ShipMenu());
+    GameScreen.getCurrent().setOverlay(new ShopMenu());
     finished = true;
     return true;
   }

@@ -25,18 +25,18 @@ public final class BuyHarpoonDialog extends ListScreen {
 
     this.harpoonIndex=index;
 
-    if(UserCareer.progress>=UnlockTable.harpoonStats[harpoonIndex][0])
+    if(UserCareer.progress>=UnlockTable.harpoonTable[harpoonIndex][0])
     {
-      message = GameCore.strings.getString(Settings.language, "TID_SURE_BUYHARPOON");
-      setButtons(MenuResources.yesIcon, MenuResources.yesPressedIcon, MenuResources.okIcon, MenuResources.okPressedIcon);
+      message = GameCore.strings.getText(Settings.language, "TID_SURE_BUYHARPOON");
+      setSoftKeys(MenuResources.okButton, MenuResources.okButtonPressed, MenuResources.okIcon, MenuResources.okPressedIcon);
     }
     else
     {
-      message = GameCore.strings.getString(Settings.language, "TID_NOMONEY");
-      setButtons(null, null, MenuResources.okIcon, MenuResources.okPressedIcon);
+      message = GameCore.strings.getText(Settings.language, "TID_NOMONEY");
+      setSoftKeys(null, null, MenuResources.okIcon, MenuResources.okPressedIcon);
     }
 
-    messageBox = new TextPanel(false, 0, GameCore.height / 6, GameCore.width, GameCore.height - 2 * GameCore.height / 15);
+    messageBox = new TextPanel(false, 0, GameCore.screenHeight / 6, GameCore.screenWidth, GameCore.screenHeight - 2 * GameCore.screenHeight / 15);
     messageBox.setText(message);
   }
 
@@ -46,13 +46,13 @@ public final class BuyHarpoonDialog extends ListScreen {
     messageBox.draw();
   }
 
-  public boolean select()
+  public boolean selectCurrent()
   {
-    int price=UnlockTable.harpoonStats[harpoonIndex][0];
+    int price=UnlockTable.harpoonTable[harpoonIndex][0];
     UserCareer.seenItems[harpoonIndex]=true;
     UserCareer.progress-=price;
-    GameScreen.showDialog(new HarpoonMenu());
-    GameScreen.getManager().show(new ShopMenu());
+    GameScreen.setCurrent(new HarpoonMenu());
+    GameScreen.getCurrent().setOverlay(new ShopMenu());
     
     finished = true;
     return true;
@@ -60,8 +60,8 @@ public final class BuyHarpoonDialog extends ListScreen {
 
   public boolean cancel()
   {
-    GameScreen.showDialog(new HarpoonMenu());
-    GameScreen.getManager().show(new ShopMenu());
+    GameScreen.setCurrent(new HarpoonMenu());
+    GameScreen.getCurrent().setOverlay(new ShopMenu());
     finished = true;
     return true;
   }

@@ -8,7 +8,7 @@ import dormerix.graphics.Sprite;
 import dormerix.system.MenuResources;
 import java.util.Vector;
 
-public class CreditsScreen extends PanelScreen {
+public class CreditsScreen extends ListScreen {
     private Vector lines = new Vector();
     private Sprite icon;
     private Sprite[] icons;
@@ -26,11 +26,11 @@ public class CreditsScreen extends PanelScreen {
         CreditsScreen screen = this;
 
         screen.lines = TextRenderer.wrapText(text, "+", screen.width, 0);
-        screen.setButtonImages(MenuResources.okButton, MenuResources.okButtonPressed, MenuResources.noButton, MenuResources.noButtonPressed);
+        screen.setSoftKeys(MenuResources.okButton, MenuResources.okButtonPressed, MenuResources.noButton, MenuResources.noButtonPressed);
         screen.icons = new Sprite[imageCount];
         try {
             for (int i = 0; i < imageCount; ++i) {
-                screen.icons[i] = ImageLoader.loadImage(imagePrefix + i + ".png");
+                screen.icons[i] = ImageLoader.load(imagePrefix + i + ".png");
             }
         } catch (Exception ignored) {
         }
@@ -47,7 +47,7 @@ public class CreditsScreen extends PanelScreen {
         // fall back to the first image alone if any of the set is missing
         if (!allLoaded) {
             screen.icons = new Sprite[1];
-            screen.icons[0] = ImageLoader.loadImage(imagePrefix + 0 + ".png");
+            screen.icons[0] = ImageLoader.load(imagePrefix + 0 + ".png");
         }
 
         Sprite[] loadedIcons = screen.icons;
@@ -70,17 +70,17 @@ public class CreditsScreen extends PanelScreen {
             this.icon = this.icons[0];
         }
 
-        int lineHeight = GameCore.defaultFont.getHeight();
+        int lineHeight = GameCore.font.getSize();
         int startY = (this.height - lineHeight * this.lines.size() - (this.icon != null ? this.icon.getHeight() : 0)) / 2;
         int lineY = 0;
 
         for (int i = 0; i < this.lines.size(); ++i) {
             lineY = 0 + i * lineHeight + startY;
-            TextRenderer.drawString((String) this.lines.elementAt(i), this.width >> 1, lineY, 17, 0);
+            TextRenderer.draw((String) this.lines.elementAt(i), this.width >> 1, lineY, 17, 0);
         }
 
         if (this.icon != null) {
-            Painter.drawImage(this.icon, this.width >> 1, lineY + lineHeight, 17);
+            Painter.drawSprite(this.icon, this.width >> 1, lineY + lineHeight, 17);
         }
 
     }

@@ -11,34 +11,34 @@ public final class CreditsScreen2 extends DialogScreen {
   public CreditsScreen2(boolean hasTitle, int title, boolean isAd, GameScreen parent)
   {
     // call super constructor to create dialog box
-    super(DialogMetrics.marginX, DialogMetrics.marginY,
-          GameCore.width - 2 * DialogMetrics.marginX, DialogMetrics.panelHeight,
+    super(DialogMetrics.dialogX, DialogMetrics.dialogY,
+          GameCore.screenWidth - 2 * DialogMetrics.dialogX, DialogMetrics.dialogHeight,
           true, 0, false, parent);
 
     dismissable = false;
-    initComponents();
+    layoutDialog();
 
     // create text
     String specialCharacter = ((char)255)+"";
-    String title_str = GameCore.strings.getString(Settings.language, "GAME_TITLE");
-    String version_str = GameCore.strings.getString(Settings.language, "GAME_VERSION");
+    String title_str = GameCore.strings.getText(Settings.language, "GAME_TITLE");
+    String version_str = GameCore.strings.getText(Settings.language, "GAME_VERSION");
     title_str += specialCharacter;
     title_str += version_str + specialCharacter;
     title_str += specialCharacter;
 
-    setText(title_str + GameCore.strings.getString(Settings.language, "TID_CREDITS_TEXT"));
+    setMessage(title_str + GameCore.strings.getText(Settings.language, "TID_CREDITS_TEXT"));
 
-    setButtons(null, null, MenuResources.okIcon, MenuResources.okPressedIcon);
+    setSoftKeys(null, null, MenuResources.okIcon, MenuResources.okPressedIcon);
   }
 
-  public boolean select()
+  public boolean selectCurrent()
   {
     return false;
   }
 
   public boolean cancel()
   {
-    if(backButton != null)
+    if(parentScreen != null)
     {
       finished = true;
       return true;

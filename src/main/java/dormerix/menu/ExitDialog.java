@@ -11,13 +11,13 @@ public final class ExitDialog extends DialogScreen {
         super(DialogMetrics.dialogX, DialogMetrics.dialogY, GameCore.screenWidth - 2 * DialogMetrics.dialogX, DialogMetrics.dialogHeight, false);
         this.dismissable = false;
         this.layoutDialog();
-        GameCore.texts.getText(Settings.language, "TID_SURE_EXIT");
-        this.setMessage(GameCore.texts.getText(Settings.language, "TID_SURE_EXIT"));
-        this.setButtonImages(MenuResources.okButton, MenuResources.okButtonPressed, MenuResources.noButton, MenuResources.noButtonPressed);
+        GameCore.strings.getText(Settings.language, "TID_SURE_EXIT");
+        this.setMessage(GameCore.strings.getText(Settings.language, "TID_SURE_EXIT"));
+        this.setSoftKeys(MenuResources.okButton, MenuResources.okButtonPressed, MenuResources.noButton, MenuResources.noButtonPressed);
     }
 
-    public final boolean onBack() {
-        GameScreen.setScreen(new MainMenu());
+    public final boolean cancel() {
+        GameScreen.setCurrent(new MainMenu());
         return true;
     }
 

@@ -44,27 +44,27 @@ public final class FishMenu extends ListScreen {
       fishImages[i] = ImageLoader.load("/menu/fish" + (i+1) + ".png");
     }
 
-    imageX = GameCore.width / 2;
-    imageY = GameCore.height / 2 - fishImages[0].getHeight() / 2;
+    imageX = GameCore.screenWidth / 2;
+    imageY = GameCore.screenHeight / 2 - fishImages[0].getHeight() / 2;
 
-    rightColumnX = GameCore.width / 2 +
+    rightColumnX = GameCore.screenWidth / 2 +
                    fishImages[0].getWidth() / 2 +
-                   (GameCore.width - (GameCore.width / 2 + fishImages[0].getWidth() / 2)) / 2
-                   - MenuResources.leftArrow.getWidth() / 2;
-    leftColumnX = (GameCore.width / 2 - fishImages[0].getWidth() / 2) / 2 - MenuResources.leftArrow.getWidth() / 2;
-    topY = imageY - MenuResources.leftArrow.getHeight() / 2;
+                   (GameCore.screenWidth - (GameCore.screenWidth / 2 + fishImages[0].getWidth() / 2)) / 2
+                   - MenuResources.arrowLeft.getWidth() / 2;
+    leftColumnX = (GameCore.screenWidth / 2 - fishImages[0].getWidth() / 2) / 2 - MenuResources.arrowLeft.getWidth() / 2;
+    topY = imageY - MenuResources.arrowLeft.getHeight() / 2;
 
     nameX = imageX;
-    nameY = imageY - MenuResources.rightArrow.getHeight();
+    nameY = imageY - MenuResources.arrowRight.getHeight();
     labelX = leftColumnX;
-    valueX = rightColumnX + MenuResources.rightArrow.getWidth();
-    valueY = imageY + MenuResources.rightArrow.getHeight();
+    valueX = rightColumnX + MenuResources.arrowRight.getWidth();
+    valueY = imageY + MenuResources.arrowRight.getHeight();
 
     // create a right arrow button that cycles through the fish
     ArrowButton button;
     button = new ArrowButton(rightColumnX, topY,
-                             MenuResources.rightArrow,
-                             MenuResources.rightArrowPressed,
+                             MenuResources.arrowRight,
+                             MenuResources.arrowRightPressed,
                              101);
     button.setListener(this);
     button.setDirection(1.0f);
@@ -72,8 +72,8 @@ public final class FishMenu extends ListScreen {
 
     // create a left arrow button that cycles through the fish
     button = new ArrowButton(leftColumnX, topY,
-                             MenuResources.leftArrow,
-                             MenuResources.leftArrowPressed,
+                             MenuResources.arrowLeft,
+                             MenuResources.arrowLeftPressed,
                              100);
     button.setListener(this);
     button.setDirection(-1.0f);
@@ -81,30 +81,30 @@ public final class FishMenu extends ListScreen {
 
     loadFishInfo();
 
-    setButtons(null, null, MenuResources.okIcon, MenuResources.okPressedIcon);
+    setSoftKeys(null, null, MenuResources.okIcon, MenuResources.okPressedIcon);
   }
 
   private void loadFishInfo()
   {
-    pageText = GameCore.getFont(0).format((fishIndex+1) + "/20");
+    pageText = GameCore.font.toDisplay((fishIndex+1) + "/20");
 
     if(UserCareer.totalPoints>=UnlockTable.fishStats[fishIndex][2])
     {
-      fishName = GameCore.getFont(0).format(UnlockTable.fishNames[fishIndex]+"");
-      scoreLabel = GameCore.strings.getString(Settings.language, "TID_SCORE");
-      speedLabel = GameCore.strings.getString(Settings.language, "TID_STAT_SPEED");
-      caughtLabel = GameCore.strings.getString(Settings.language, "TID_STAT_CAUGHT");
-      moneyLabel = GameCore.strings.getString(Settings.language, "TID_JAVA_FISHMONEYVALUE");
+      fishName = GameCore.font.toDisplay(UnlockTable.fishNames[fishIndex]+"");
+      scoreLabel = GameCore.strings.getText(Settings.language, "TID_SCORE");
+      speedLabel = GameCore.strings.getText(Settings.language, "TID_STAT_SPEED");
+      caughtLabel = GameCore.strings.getText(Settings.language, "TID_STAT_CAUGHT");
+      moneyLabel = GameCore.strings.getText(Settings.language, "TID_JAVA_FISHMONEYVALUE");
 
-      scoreValue = GameCore.getFont(0).format(UnlockTable.fishStats[fishIndex][0]+"");
-      speedValue = GameCore.getFont(0).format(UnlockTable.fishStats[fishIndex][1]+"");
-      caughtValue = GameCore.getFont(0).format(UnlockTable.fishSpeeds[fishIndex]+"");
-      moneyValue = GameCore.getFont(0).format(UserCareer.ranks[fishIndex]+"");
+      scoreValue = GameCore.font.toDisplay(UnlockTable.fishStats[fishIndex][0]+"");
+      speedValue = GameCore.font.toDisplay(UnlockTable.fishStats[fishIndex][1]+"");
+      caughtValue = GameCore.font.toDisplay(UnlockTable.fishSpeeds[fishIndex]+"");
+      moneyValue = GameCore.font.toDisplay(UserCareer.ranks[fishIndex]+"");
       missingText="";
     }
     else
     {
-      missingText=GameCore.strings.getString(Settings.language, "TID_MISSING");
+      missingText=GameCore.strings.getText(Settings.language, "TID_MISSING");
       fishName="";
       scoreLabel="";
       speedLabel="";
@@ -123,11 +123,11 @@ public final class FishMenu extends ListScreen {
   {
     if(UserCareer.totalPoints>=UnlockTable.fishStats[fishIndex][2])
     {
-      Painter.draw(fishImages[fishIndex], imageX, imageY, 3);
+      Painter.drawSprite(fishImages[fishIndex], imageX, imageY, 3);
     }
     else
     {
-      Painter.draw(lockedImage, imageX, imageY, 3);
+      Painter.drawSprite(lockedImage, imageX, imageY, 3);
     }
 
     TextRenderer.draw(fishName, nameX, nameY - GameCore.font.getSize() / 3, 3, 0);
@@ -146,27 +146,27 @@ public final class FishMenu extends ListScreen {
 
   }
 
-  public boolean selectPrevious()
+  public boolean triggerLeft()
   {
     MenuItem arrowItem;
     arrowItem = findItem(100);
     if (arrowItem != null)
     {
       // make the item (button) selected
-      arrowItem.setSelected(true);
+      arrowItem.setPressed(true);
       return true;
     }
     return false;
   }
 
-  public boolean selectNext()
+  public boolean triggerRight()
   {
     MenuItem arrowItem;
     arrowItem = findItem(101);
     if (arrowItem != null)
     {
       // make the item (button) selected
-      arrowItem.setSelected(true);
+      arrowItem.setPressed(true);
       return true;
     }
     return false;
@@ -186,16 +186,16 @@ public final class FishMenu extends ListScreen {
     return true;
   }
 
-  public boolean onAction(int id, boolean wasTriggered)
+  public boolean onButton(int id, boolean wasTriggered)
   {
-    if (super.onAction(id, wasTriggered))
+    if (super.onButton(id, wasTriggered))
     {
       return true;
     }
 
     if(!wasTriggered)
     {
-      clearPressed();
+      playClick();
 
       switch (id)
       {
@@ -217,13 +217,13 @@ public final class FishMenu extends ListScreen {
     {
       for(int i=0;i<fishImages.length;i++)
       {
-        ImageLoader.unload(fishImages[i]);
+        ImageLoader.release(fishImages[i]);
         fishImages[i]=null;
       }
     }
     fishImages=null;
 
-    if (backButton != null)
+    if (parentScreen != null)
     {
       finished=true;
       return true;
@@ -251,13 +251,13 @@ public final class FishMenu extends ListScreen {
   {
     itemHeight = 120;
 
-    int height = GameCore.height - 20 - itemHeight;
+    int height = GameCore.screenHeight - 20 - itemHeight;
 
-    listX = 0;
-    listY = height;
-    listY = 40;
-    listWidth = GameCore.width;
-    listHeight = itemHeight - 14;
+    left = 0;
+    top = height;
+    top = 40;
+    width = GameCore.screenWidth;
+    this.height = itemHeight - 14;
   }
 
 

@@ -1,7 +1,7 @@
 package dormerix.menu;
 
 import dormerix.core.GameCore;
-import dormerix.core.PointerEvent;
+import dormerix.core.KeyEvent;
 import dormerix.core.TextRenderer;
 import dormerix.ui.GameScreen;
 import dormerix.graphics.ImageLoader;
@@ -45,13 +45,13 @@ public final class GameHud extends GameScreen
 
     Reserved timer = this.pauseTimer;
 
-    this.scoreLabel = GameCore.strings.getText(Settings.languagePack, "TID_SCORE");
+    this.scoreLabel = GameCore.strings.getText(Settings.language, "TID_SCORE");
     
     if (LevelConfig.levelType == 1) {
-    	this.modeLabel = GameCore.strings.getText(Settings.languagePack, "TID_COMBO");
+    	this.modeLabel = GameCore.strings.getText(Settings.language, "TID_COMBO");
 	    
     } else  if (LevelConfig.levelType == 2) {
-	    this.modeLabel = GameCore.strings.getText(Settings.languagePack, "TID_STREAK");
+	    this.modeLabel = GameCore.strings.getText(Settings.language, "TID_STREAK");
  	    fishImages = new Sprite[2];
 	      for (int i=0, c = 0; i < LevelConfig.enabled.length && c < 2; i++) {
 	          if(LevelConfig.enabled[i] > 0) {
@@ -84,30 +84,30 @@ public final class GameHud extends GameScreen
 
   }
 
-  public void drawHud()
+  public void paint()
   {
     if (LevelConfig.levelType == 2) {
 	    Painter.drawSprite(fishImages[0], GameCore.screenWidth - fishImages[0].getWidth()/2 - 5, fishImages[0].getHeight(), 3);
-	    Painter.drawSprite(fishImages[1], GameCore.screenWidth - fishImages[0].getWidth()/2 - 5, 2*fishImages[0].getHeight() + GameCore.font.height(), 3);
+	    Painter.drawSprite(fishImages[1], GameCore.screenWidth - fishImages[0].getWidth()/2 - 5, 2*fishImages[0].getHeight() + GameCore.font.getSize(), 3);
     }
-    this.hudY = (GameCore.font.height()/3);
-    TextRenderer.drawText(this.scoreLabel + GameCore.font.toDisplay(": ") + this.scoreText, 5, this.hudY, 20, 0);
-    TextRenderer.drawText(GameCore.font.toDisplay(" ") + this.hpText, 5, this.hudY + GameCore.font.height(), 20, 0);
+    this.hudY = (GameCore.font.getSize()/3);
+    TextRenderer.draw(this.scoreLabel + GameCore.font.toDisplay(": ") + this.scoreText, 5, this.hudY, 20, 0);
+    TextRenderer.draw(GameCore.font.toDisplay(" ") + this.hpText, 5, this.hudY + GameCore.font.getSize(), 20, 0);
     if (LevelConfig.levelType == 1 || LevelConfig.levelType == 2) {
-    	TextRenderer.drawText(this.modeLabel + GameCore.font.toDisplay(": ") +  this.modeText , 5, this.hudY + 2*GameCore.font.height(), 20, 0);
+    	TextRenderer.draw(this.modeLabel + GameCore.font.toDisplay(": ") +  this.modeText , 5, this.hudY + 2*GameCore.font.getSize(), 20, 0);
     }
   }
 
-  public boolean onKey(PointerEvent evt)
+  public boolean onKey(KeyEvent evt)
   {
     if (!evt.pressed)
     {
       playClick();
       if (evt.keyCode == GameCore.KEY_SOFT_LEFT) {
-        return onFire();
+        return selectCurrent();
       }
       if (evt.keyCode == GameCore.KEY_SOFT_RIGHT) {
-        return dispose();
+        return cancel();
       }
       return handleAction(evt.keyCode);
     }
@@ -120,18 +120,18 @@ public final class GameHud extends GameScreen
     return handleRelease(evt.keyCode);
   }
 
-  public boolean onFire()
+  public boolean selectCurrent()
   {
     GameState.session.castHarpoon();
     return true;
   }
  
-  public boolean dispose()
+  public boolean cancel()
   {
 
 	GameScreen.setCurrent(new PauseMenu());
 	GameScreen.getCurrent().setOverlay(this);
-    this.done = true;
+    this.finished = true;
     return true;
   }
  
@@ -149,7 +149,7 @@ public final class GameHud extends GameScreen
   {
 	  GameScreen.setCurrent(new PauseMenu());
 	  GameScreen.getCurrent().setOverlay(this);
-	  this.done = true;
+	  this.finished = true;
   }
 
   public boolean handleAction(int action)

@@ -75,7 +75,7 @@ public final class HarpoonMenu extends ListScreen
     midX = GameCore.screenWidth/2;
     labelX = centerX;
     barY = centerY - harpoonImages[0].getHeight()/2;
-    priceY = centerY + harpoonImages[0].getHeight()/2 + GameCore.font.height() + 2;
+    priceY = centerY + harpoonImages[0].getHeight()/2 + GameCore.font.getSize() + 2;
    
     
     
@@ -83,8 +83,8 @@ public final class HarpoonMenu extends ListScreen
     rightLabelX = rightX + MenuResources.arrowRight.getWidth();
     lowerY = centerY + harpoonImages[0].getHeight(); 
     
-    speedLabel = GameCore.strings.getText(Settings.languagePack, "TID_SHOT_SPEED");
-    helpLabel = GameCore.strings.getText(Settings.languagePack, "TID_JAVA_SKILLSHELP");
+    speedLabel = GameCore.strings.getText(Settings.language, "TID_SHOT_SPEED");
+    helpLabel = GameCore.strings.getText(Settings.language, "TID_JAVA_SKILLSHELP");
 
     ArrowButton btn = new ArrowButton(rightX, labelY, MenuResources.arrowRight, MenuResources.arrowRightPressed, 101);
     btn.setListener(this);
@@ -101,57 +101,57 @@ public final class HarpoonMenu extends ListScreen
   }
 
   private void refreshOptions() {
-    setSoftKeys(MenuResources.softKeyLeft, MenuResources.softKeyRight, 
-	        MenuResources.softKeyCenter, MenuResources.softKeyCenterAlt); 
+    setSoftKeys(MenuResources.okButton, MenuResources.okButtonPressed, 
+	        MenuResources.okIcon, MenuResources.okPressedIcon); 
     if (UserCareer.seenItems[selected]) {
-    	 setSoftKeys(MenuResources.softKeyLeft, MenuResources.softKeyRight, 
-    		        MenuResources.softKeyCenter, MenuResources.softKeyCenterAlt);  
+    	 setSoftKeys(MenuResources.okButton, MenuResources.okButtonPressed, 
+    		        MenuResources.okIcon, MenuResources.okPressedIcon);  
     } else if (!UserCareer.seenItems[selected] && UserCareer.ownedItems[selected]) {
-    	setSoftKeys(MenuResources.softKeyLeftAlt, MenuResources.softKeyRightAlt, 
-    			     MenuResources.softKeyCenter, MenuResources.softKeyCenterAlt);  
+    	setSoftKeys(MenuResources.noIcon, MenuResources.noPressedIcon, 
+    			     MenuResources.okIcon, MenuResources.okPressedIcon);  
     } else if (!UserCareer.ownedItems[selected]) {
-    	setSoftKeys(null, null, MenuResources.softKeyCenter, MenuResources.softKeyCenterAlt);   
+    	setSoftKeys(null, null, MenuResources.okIcon, MenuResources.okPressedIcon);   
     }
   }
   
   private void loadLabels()
   {
     refreshOptions();
-    this.label = GameCore.getFont(0).toDisplay(UnlockTable.harpoonNames[selected] + "");
-    this.priceLabel = GameCore.getFont(0).toDisplay(UnlockTable.harpoonTable[selected][0] + "$" );
-    this.subtitle = GameCore.getFont(0).toDisplay(UnlockTable.harpoonTable[selected][1] + "");
+    this.label = GameCore.font.toDisplay(UnlockTable.harpoonNames[selected] + "");
+    this.priceLabel = GameCore.font.toDisplay(UnlockTable.harpoonTable[selected][0] + "$" );
+    this.subtitle = GameCore.font.toDisplay(UnlockTable.harpoonTable[selected][1] + "");
   }
 
-  public void drawMenu()
+  public void paint()
   {
 	if (!UserCareer.ownedItems[selected]) {
-	      Painter.drawSprite(lockedImage, centerX, centerY + GameCore.font.height(), 3);
+	      Painter.drawSprite(lockedImage, centerX, centerY + GameCore.font.getSize(), 3);
     } else {
-	      Painter.drawSprite(harpoonImages[selected], centerX, centerY + GameCore.font.height(), 3);
+	      Painter.drawSprite(harpoonImages[selected], centerX, centerY + GameCore.font.getSize(), 3);
     }	
 	if (UserCareer.worldIndex == (selected+1))  {
-		Painter.drawSprite(equipImage, equipX, equipY + GameCore.font.height(), 3);
+		Painter.drawSprite(equipImage, equipX, equipY + GameCore.font.getSize(), 3);
 	}
 	if (UserCareer.ownedItems[selected] && !UserCareer.seenItems[selected]) { 	
-		TextRenderer.drawText(priceLabel, labelX , priceY, 3, 0); 
+		TextRenderer.draw(priceLabel, labelX , priceY, 3, 0); 
 	}
-    TextRenderer.drawText(label, labelX, barY + GameCore.font.height() - 2, 3, 0);
+    TextRenderer.draw(label, labelX, barY + GameCore.font.getSize() - 2, 3, 0);
 
-    TextRenderer.drawText(speedLabel, leftLabelX - GameCore.font.height(), lowerY - 2*GameCore.font.height() + GameCore.font.height() + 14, 6, 0);
-    TextRenderer.drawText(subtitle, rightLabelX + GameCore.font.height(), lowerY - 2*GameCore.font.height() + GameCore.font.height() + 14,  10, 0);  
-    TextRenderer.drawText(helpLabel, leftLabelX - GameCore.font.height(), lowerY - 2*GameCore.font.height() + 2*GameCore.font.height() + 14, 6, 0);
+    TextRenderer.draw(speedLabel, leftLabelX - GameCore.font.getSize(), lowerY - 2*GameCore.font.getSize() + GameCore.font.getSize() + 14, 6, 0);
+    TextRenderer.draw(subtitle, rightLabelX + GameCore.font.getSize(), lowerY - 2*GameCore.font.getSize() + GameCore.font.getSize() + 14,  10, 0);  
+    TextRenderer.draw(helpLabel, leftLabelX - GameCore.font.getSize(), lowerY - 2*GameCore.font.getSize() + 2*GameCore.font.getSize() + 14, 6, 0);
     
     if (UnlockTable.harpoonStats[selected][0]) {
-    	Painter.drawSprite(statImages[0], midX - 2*statImages[0].getWidth(), lowerY + 4*GameCore.font.height(), 3);
+    	Painter.drawSprite(statImages[0], midX - 2*statImages[0].getWidth(), lowerY + 4*GameCore.font.getSize(), 3);
     }
     if (UnlockTable.harpoonStats[selected][1]) {
-    	Painter.drawSprite(statImages[1], midX - statImages[0].getWidth() + statImages[0].getWidth()/4, lowerY + 4*GameCore.font.height(), 3);
+    	Painter.drawSprite(statImages[1], midX - statImages[0].getWidth() + statImages[0].getWidth()/4, lowerY + 4*GameCore.font.getSize(), 3);
     }
     if (UnlockTable.harpoonStats[selected][2]) {
-    	Painter.drawSprite(statImages[2], midX + statImages[0].getWidth()  - statImages[0].getWidth()/4, lowerY + 4*GameCore.font.height(), 3);
+    	Painter.drawSprite(statImages[2], midX + statImages[0].getWidth()  - statImages[0].getWidth()/4, lowerY + 4*GameCore.font.getSize(), 3);
     }
     if (UnlockTable.harpoonStats[selected][3]) {
-    	Painter.drawSprite(statImages[3], midX + 2*statImages[0].getWidth(), lowerY + 4*GameCore.font.height(), 3);
+    	Painter.drawSprite(statImages[3], midX + 2*statImages[0].getWidth(), lowerY + 4*GameCore.font.getSize(), 3);
     }
   }
 
@@ -170,22 +170,22 @@ public final class HarpoonMenu extends ListScreen
     return false;
   }
 
-  public boolean dispose()
+  public boolean cancel()
   {
 
     if (this.harpoonImages != null) {
       for (int i = 0; i < this.harpoonImages.length; i++) {
-        ImageLoader.unload(this.harpoonImages[i]);
+        ImageLoader.release(this.harpoonImages[i]);
         this.harpoonImages[i] = null;
       }
     }
     this.harpoonImages = null;
 
     if (this.parentScreen != null) {
-      this.done = true;
+      this.finished = true;
       return true;
     }
-    this.done = true;
+    this.finished = true;
     return true;
   }
   public void reload()
@@ -211,7 +211,7 @@ public final class HarpoonMenu extends ListScreen
 
   public boolean triggerLeft()
   {
-    MenuItem btn = findButton(100);
+    MenuItem btn = findItem(100);
     if (btn != null) {
       btn.setPressed(true);
       return true;
@@ -220,7 +220,7 @@ public final class HarpoonMenu extends ListScreen
   }
   public boolean triggerRight()
   {
-    MenuItem btn = findButton(101);
+    MenuItem btn = findItem(101);
     if (btn != null) {
       btn.setPressed(true);
       return true;
@@ -245,14 +245,14 @@ public final class HarpoonMenu extends ListScreen
 	return true;
   }
 
-  public boolean onConfirm()
+  public boolean selectCurrent()
   {
    if (UserCareer.seenItems[selected]) {
 	UserCareer.worldIndex = selected+1;
    } else if (!UserCareer.seenItems[selected] && UserCareer.ownedItems[selected]){
 		GameScreen.setCurrent(new BuyHarpoonDialog(selected));
 		GameScreen.getCurrent().setOverlay(this);
-		done = true;
+		finished = true;
    }
    return true;
   }

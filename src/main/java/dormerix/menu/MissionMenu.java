@@ -7,7 +7,7 @@ import dormerix.graphics.Painter;
 import dormerix.system.MenuResources;
 import dormerix.system.Settings;
 
-public final class MissionMenu extends MenuScreen {
+public final class MissionMenu extends ListScreen {
     private int elapsedMillis = 0;
     private int lastSelection = 0;
     private int playOption = 1;
@@ -16,47 +16,47 @@ public final class MissionMenu extends MenuScreen {
         this.fullScreen = true;
         this.fullScreen = false;
         this.showHighlight = true;
-        this.addItem(GameCore.texts.getText(Settings.language, "TID_MISSIONTYPE"));
-        this.addItem(GameCore.texts.getText(Settings.language, "TID_JAVA_SKILLSHELP"));
+        this.addItem(GameCore.strings.getText(Settings.language, "TID_MISSIONTYPE"));
+        this.addItem(GameCore.strings.getText(Settings.language, "TID_JAVA_SKILLSHELP"));
         this.elapsedMillis = 0;
-        this.setButtonImages(MenuResources.okButton, MenuResources.okButtonPressed, MenuResources.backButton, MenuResources.backButtonPressed);
+        this.setSoftKeys(MenuResources.okButton, MenuResources.okButtonPressed, MenuResources.okIcon, MenuResources.okPressedIcon);
     }
 
-    public final void reinitialize() {
-        super.reinitialize();
+    public final void reload() {
+        super.reload();
         this.currentIndex = 0;
     }
 
     public final void activateOption(int index) {
         if (index == 0) {
             GameState.mode = 0;
-            GameScreen.pushScreen(new MissionMenu2());
-            GameScreen.currentScreen().addListener(this);
+            GameScreen.setCurrent(new MissionMenu2());
+            GameScreen.getCurrent().setOverlay(this);
             this.finished = true;
         }
 
         if (index == this.playOption) {
             GameState.mode = 0;
-            GameScreen.pushScreen(new SkillMenu());
-            GameScreen.currentScreen().addListener(this);
+            GameScreen.setCurrent(new SkillMenu());
+            GameScreen.getCurrent().setOverlay(this);
             this.finished = true;
         }
 
     }
 
-    public final boolean handleItem(int id, boolean down) {
+    public final boolean onButton(int id, boolean down) {
         if (down) {
-            return super.handleItem(id, down);
+            return super.onButton(id, down);
         } else if (id >= 1000) {
             this.activateOption(id - 1000);
             return true;
         } else {
-            return super.handleItem(id, down);
+            return super.onButton(id, down);
         }
     }
 
-    public final boolean onBack() {
-        GameScreen.setScreen(new MainMenu());
+    public final boolean cancel() {
+        GameScreen.setCurrent(new MainMenu());
         return true;
     }
 
@@ -69,10 +69,10 @@ public final class MissionMenu extends MenuScreen {
         this.showFrame = false;
         Painter.fillColorRect(11589863, 0, 0, GameCore.screenWidth, GameCore.screenHeight);
         if (MenuResources.background != null && MenuResources.bottomTile != null) {
-            Painter.drawImage(MenuResources.background, 0, 0, 20);
+            Painter.drawSprite(MenuResources.background, 0, 0, 20);
 
             for (int x = 0; x < GameCore.screenWidth; x += MenuResources.bottomTile.getWidth()) {
-                Painter.drawImage(MenuResources.bottomTile, x, GameCore.screenHeight, 36);
+                Painter.drawSprite(MenuResources.bottomTile, x, GameCore.screenHeight, 36);
             }
         }
 

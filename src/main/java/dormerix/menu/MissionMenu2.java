@@ -3,7 +3,7 @@ package dormerix.menu;
 import dormerix.core.GameCore;
 import dormerix.ui.ArrowButton;
 import dormerix.ui.MenuItem;
-import dormerix.ui.MessageBox;
+import dormerix.ui.TextPanel;
 import dormerix.system.MenuResources;
 import dormerix.system.Settings;
 
@@ -11,7 +11,7 @@ public final class MissionMenu2 extends ListScreen
 {
   private static int missionIndex = 0;
   private String text;
-  private MessageBox textBox;
+  private TextPanel textBox;
 
   private int rightX;
   private int y;
@@ -22,10 +22,10 @@ public final class MissionMenu2 extends ListScreen
     this.showTitle = false;
 
     setSoftKeys(null, null,
-            MenuResources.softKeyCenter, MenuResources.softKeyCenterAlt);
+            MenuResources.okIcon, MenuResources.okPressedIcon);
 
-    this.textBox = new MessageBox(2, 2, GameCore.screenWidth - 2, GameCore.screenHeight - 2, false);
-    initScreen();
+    this.textBox = new TextPanel(false, 2, 2, GameCore.screenWidth - 2, GameCore.screenHeight - 2);
+    layoutDialog();
 
     this.rightX = (GameCore.screenWidth - 0 - MenuResources.titleBar.getWidth() + MenuResources.titleBar.getWidth() + 0);
     this.rightX = (GameCore.screenWidth - 0 - MenuResources.arrowLeft.getWidth() - 4);
@@ -52,19 +52,19 @@ public final class MissionMenu2 extends ListScreen
   {
     if (missionIndex == 0) {
       this.text =  "";
-      this.text = (this.text + GameCore.strings.getText(Settings.languagePack, "TID_MISSIONTYPE_SCORE"));
+      this.text = (this.text + GameCore.strings.getText(Settings.language, "TID_MISSIONTYPE_SCORE"));
       this.text = (this.text + "ÿ");
-      this.text = (this.text + GameCore.strings.getText(Settings.languagePack, "TID_MISSIONTYPE_SCORE_DESCRITPION"));
+      this.text = (this.text + GameCore.strings.getText(Settings.language, "TID_MISSIONTYPE_SCORE_DESCRITPION"));
     } else if (missionIndex == 1) {
       this.text =  "";
-      this.text = (this.text + GameCore.strings.getText(Settings.languagePack, "TID_MISSIONTYPE_COMBO"));
+      this.text = (this.text + GameCore.strings.getText(Settings.language, "TID_MISSIONTYPE_COMBO"));
       this.text = (this.text + "ÿ");
-      this.text = (this.text + GameCore.strings.getText(Settings.languagePack, "TID_MISSIONTYPE_COMBO_DESCRITPION"));
+      this.text = (this.text + GameCore.strings.getText(Settings.language, "TID_MISSIONTYPE_COMBO_DESCRITPION"));
     } else if (missionIndex == 2) {
       this.text =  "";
-      this.text = (this.text + GameCore.strings.getText(Settings.languagePack, "TID_MISSIONTYPE_STREAK"));
+      this.text = (this.text + GameCore.strings.getText(Settings.language, "TID_MISSIONTYPE_STREAK"));
       this.text = (this.text + "ÿ");
-      this.text = (this.text + GameCore.strings.getText(Settings.languagePack, "TID_MISSIONTYPE_STREAK_DESCRITPION"));
+      this.text = (this.text + GameCore.strings.getText(Settings.language, "TID_MISSIONTYPE_STREAK_DESCRITPION"));
     }
 
     this.textBox.setText(this.text);
@@ -85,23 +85,23 @@ public final class MissionMenu2 extends ListScreen
     return false;
   }
 
-  public void drawMenu()
+  public void paint()
   {
     this.textBox.draw();
   }
-  public boolean dispose()
+  public boolean cancel()
   {
 	  if (this.parentScreen != null) {
-	      this.done = true;
+	      this.finished = true;
 	      return true;
 	    }
-	    this.done = true;
+	    this.finished = true;
 	    return true;
   }
   public boolean nextMission()
   {
     missionIndex += 1;
-    if (missionIndex >= 4) {
+    if (missionIndex >= 3) {
       missionIndex = 0;
     }
     updateText();
@@ -111,14 +111,14 @@ public final class MissionMenu2 extends ListScreen
   {
     missionIndex -= 1;
     if (missionIndex < 0) {
-      missionIndex = 3;
+      missionIndex = 2;
     }
     updateText();
     return true;
   }
   public boolean triggerLeft()
   {
-    MenuItem btn = findButton(100);
+    MenuItem btn = findItem(100);
     if (btn != null) {
       btn.setPressed(true);
       return true;
@@ -128,7 +128,7 @@ public final class MissionMenu2 extends ListScreen
 
   public boolean triggerRight()
   {
-    MenuItem btn = findButton(101);
+    MenuItem btn = findItem(101);
     if (btn != null) {
       btn.setPressed(true);
       return true;

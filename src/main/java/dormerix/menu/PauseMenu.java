@@ -6,7 +6,7 @@ import dormerix.gameplay.GameState;
 import dormerix.system.MenuResources;
 import dormerix.system.Settings;
 
-public final class PauseMenu extends MenuScreen
+public final class PauseMenu extends ListScreen
 {
   public void layout()
   {
@@ -23,49 +23,49 @@ public final class PauseMenu extends MenuScreen
     this.wrapSelection = false;
     boolean levelDone = GameState.finished;
     GameState.finished = true;
-    addItem(GameCore.strings.getText(Settings.languagePack, "TID_JAVA_CONTINUE"));
-    addItem(GameCore.strings.getText(Settings.languagePack, "TID_OPTIONS"));
-    addItem(GameCore.strings.getText(Settings.languagePack, "TID_JAVA_RESTARTLEVEL"));
-    addItem(GameCore.strings.getText(Settings.languagePack, "TID_JAVA_QUIT"));
-    setSoftKeys(MenuResources.softKeyLeft, MenuResources.softKeyRight, null, null);
+    addItem(GameCore.strings.getText(Settings.language, "TID_JAVA_CONTINUE"));
+    addItem(GameCore.strings.getText(Settings.language, "TID_OPTIONS"));
+    addItem(GameCore.strings.getText(Settings.language, "TID_JAVA_RESTARTLEVEL"));
+    addItem(GameCore.strings.getText(Settings.language, "TID_JAVA_QUIT"));
+    setSoftKeys(MenuResources.okButton, MenuResources.okButtonPressed, null, null);
 
-    GameCore.strings.getText(Settings.languagePack, "TID_HEADER_PAUSE");
+    GameCore.strings.getText(Settings.language, "TID_HEADER_PAUSE");
   }
   
   public void reload()
   {
 	super.reload();
-	selectedIndex = 0;
+	currentIndex = 0;
   }
 
 
-  public void selectItem(int index)
+  public void activateOption(int index)
   {
     switch (index)
     {
     case 0:
       GameCore.sound.playMusic("/galaxy_3.mid");
-      if (getOverlay() == null) {
-        setOverlay(new GameHud());
+      if (getHud() == null) {
+        setHud(new GameHud());
       }
       GameScreen.setCurrent(null);
-      this.done = true;
+      this.finished = true;
       GameState.finished = false;
       break;
     case 1:
       GameScreen.setCurrent(new Settings());
       GameScreen.getCurrent().setOverlay(this);
-      this.done = true;
+      this.finished = true;
       break;
     case 2:
       GameScreen.setCurrent(new RestartDialog());
       GameScreen.getCurrent().setOverlay(this);
-      this.done = true;
+      this.finished = true;
       break;
     case 3:
       GameScreen.setCurrent(new QuitDialog());
       GameScreen.getCurrent().setOverlay(this);
-      this.done = true;
+      this.finished = true;
     }
   }
 
@@ -74,13 +74,13 @@ public final class PauseMenu extends MenuScreen
     if (longPress) {
       return super.onButton(button, longPress);
     }
-    selectItem(button - 1000);
+    activateOption(button - 1000);
     return true;
   }
 
-  public boolean onFire()
+  public boolean selectCurrent()
   {
-    selectItem(this.selectedIndex);
+    activateOption(this.currentIndex);
     return true;
   }
 }

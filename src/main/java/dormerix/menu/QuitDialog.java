@@ -12,13 +12,13 @@ public final class QuitDialog extends DialogScreen {
         super(DialogMetrics.dialogX, DialogMetrics.dialogY, GameCore.screenWidth - 2 * DialogMetrics.dialogX, DialogMetrics.dialogHeight, false);
         this.layoutDialog();
         this.dismissable = false;
-        GameCore.texts.getText(Settings.language, "TID_SURE_QUIT");
-        this.setMessage(GameCore.texts.getText(Settings.language, "TID_SURE_QUIT"));
-        this.setButtonImages(MenuResources.okButton, MenuResources.okButtonPressed, MenuResources.noButton, MenuResources.noButtonPressed);
+        GameCore.strings.getText(Settings.language, "TID_SURE_QUIT");
+        this.setMessage(GameCore.strings.getText(Settings.language, "TID_SURE_QUIT"));
+        this.setSoftKeys(MenuResources.okButton, MenuResources.okButtonPressed, MenuResources.noButton, MenuResources.noButtonPressed);
     }
 
     public final boolean selectCurrent() {
-        GameScreen.setScreen((GameScreen) null);
+        GameScreen.setCurrent((GameScreen) null);
         GameCore.pendingState = 3;
         GameState.finished = false;
         GameState.running = false;

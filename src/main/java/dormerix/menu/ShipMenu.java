@@ -53,31 +53,31 @@ public final class ShipMenu extends ListScreen {
       shipImages[i] = ImageLoader.load("/menu/b_ship_" + (i+1) + ".png");
     }
 
-    imageX = GameCore.width / 2;
-    imageY = GameCore.height / 2 - shipImages[0].getHeight() / 2;
+    imageX = GameCore.screenWidth / 2;
+    imageY = GameCore.screenHeight / 2 - shipImages[0].getHeight() / 2;
 
     settingsX = imageX + shipImages[0].getWidth() / 2;
     settingsY = imageY + shipImages[0].getHeight() / 2;
 
-    rightColumnX = GameCore.width / 2 +
+    rightColumnX = GameCore.screenWidth / 2 +
                    shipImages[0].getWidth() / 2 +
-                   (GameCore.width - (GameCore.width / 2 + shipImages[0].getWidth() / 2)) / 2
-                   - MenuResources.leftArrow.getWidth() / 2;
-    leftColumnX = (GameCore.width / 2 - shipImages[0].getWidth() / 2) / 2 - MenuResources.leftArrow.getWidth() / 2;
-    topY = imageY - MenuResources.leftArrow.getHeight() / 2;
+                   (GameCore.screenWidth - (GameCore.screenWidth / 2 + shipImages[0].getWidth() / 2)) / 2
+                   - MenuResources.arrowLeft.getWidth() / 2;
+    leftColumnX = (GameCore.screenWidth / 2 - shipImages[0].getWidth() / 2) / 2 - MenuResources.arrowLeft.getWidth() / 2;
+    topY = imageY - MenuResources.arrowLeft.getHeight() / 2;
     costY= imageY + shipImages[0].getHeight() / 2 +6;
 
     nameX = imageX;
     nameY = imageY - shipImages[0].getHeight() / 2;
     labelX = leftColumnX;
-    valueX = rightColumnX + MenuResources.rightArrow.getWidth();
+    valueX = rightColumnX + MenuResources.arrowRight.getWidth();
     valueY = imageY + shipImages[0].getHeight();
 
     // create a right arrow button that cycles through the ships
     ArrowButton button;
     button = new ArrowButton(rightColumnX, topY,
-                             MenuResources.rightArrow,
-                             MenuResources.rightArrowPressed,
+                             MenuResources.arrowRight,
+                             MenuResources.arrowRightPressed,
                              101);
     button.setListener(this);
     button.setDirection(1.0f);
@@ -85,8 +85,8 @@ public final class ShipMenu extends ListScreen {
 
     // create a left arrow button that cycles through the ships
     button = new ArrowButton(leftColumnX, topY,
-                             MenuResources.leftArrow,
-                             MenuResources.leftArrowPressed,
+                             MenuResources.arrowLeft,
+                             MenuResources.arrowLeftPressed,
                              100);
     button.setListener(this);
     button.setDirection(-1.0f);
@@ -101,15 +101,15 @@ public final class ShipMenu extends ListScreen {
   {
     if(UserCareer.usedItems[shipIndex])
     {
-      setButtons(MenuResources.yesIcon, MenuResources.yesPressedIcon, MenuResources.okIcon, MenuResources.okPressedIcon);
+      setSoftKeys(MenuResources.okButton, MenuResources.okButtonPressed, MenuResources.okIcon, MenuResources.okPressedIcon);
     }
     else if(!UserCareer.usedItems[shipIndex] && UserCareer.equippedItems[shipIndex])
     {
-      setButtons(MenuResources.noIcon, MenuResources.noPressedIcon, MenuResources.okIcon, MenuResources.okPressedIcon);
+      setSoftKeys(MenuResources.noIcon, MenuResources.noPressedIcon, MenuResources.okIcon, MenuResources.okPressedIcon);
     }
     else if(!UserCareer.equippedItems[shipIndex])
     {
-      setButtons(null, null, MenuResources.okIcon, MenuResources.okPressedIcon);
+      setSoftKeys(null, null, MenuResources.okIcon, MenuResources.okPressedIcon);
     }
   }
 
@@ -117,31 +117,31 @@ public final class ShipMenu extends ListScreen {
   {
     refreshState();
 
-    shipLevelText=GameCore.getFont(0).format(UnlockTable.shipLevels[shipIndex]+"");
-    multiplierFishText= GameCore.strings.getString(Settings.language, "TID_MULTIPLIER_FISH");
-    multiplierCashText=GameCore.strings.getString(Settings.language, "TID_MULTIPLIER_CASH");
-    healthText=GameCore.strings.getString(Settings.language, "TID_HEALTH_POINTS");
+    shipLevelText=GameCore.font.toDisplay(UnlockTable.shipLevels[shipIndex]+"");
+    multiplierFishText= GameCore.strings.getText(Settings.language, "TID_MULTIPLIER_FISH");
+    multiplierCashText=GameCore.strings.getText(Settings.language, "TID_MULTIPLIER_CASH");
+    healthText=GameCore.strings.getText(Settings.language, "TID_HEALTH_POINTS");
 
-    fishMultiplierValue=GameCore.getFont(0).format(UnlockTable.shipBonuses[shipIndex][0]+"");
-    cashMultiplierValue=GameCore.getFont(0).format(UnlockTable.shipBonuses[shipIndex][1]+"");
-    costText=GameCore.getFont(0).format(UnlockTable.boatStats[shipIndex][0]+"$");
-    healthValue=GameCore.getFont(0).format(UnlockTable.boatStats[shipIndex][2]+"");
+    fishMultiplierValue=GameCore.font.toDisplay(UnlockTable.shipBonuses[shipIndex][0]+"");
+    cashMultiplierValue=GameCore.font.toDisplay(UnlockTable.shipBonuses[shipIndex][1]+"");
+    costText=GameCore.font.toDisplay(UnlockTable.boatStats[shipIndex][0]+"$");
+    healthValue=GameCore.font.toDisplay(UnlockTable.boatStats[shipIndex][2]+"");
   }
 
   public void paint()
   {
     if(!UserCareer.equippedItems[shipIndex])
     {
-      Painter.draw(lockedImage, imageX, imageY, 3);
+      Painter.drawSprite(lockedImage, imageX, imageY, 3);
     }
     else
     {
-      Painter.draw(shipImages[shipIndex], imageX, imageY, 3);
+      Painter.drawSprite(shipImages[shipIndex], imageX, imageY, 3);
     }
 
     if(UserCareer.chapter==(shipIndex+1))
     {
-      Painter.draw(settingsImage, settingsX, settingsY, 3);
+      Painter.drawSprite(settingsImage, settingsX, settingsY, 3);
     }
 
     if(UserCareer.equippedItems[shipIndex] && !UserCareer.usedItems[shipIndex])
@@ -161,27 +161,27 @@ public final class ShipMenu extends ListScreen {
     TextRenderer.draw(fishMultiplierValue, valueX + GameCore.font.getSize(), valueY + GameCore.font.getSize() * 2, 10, 0);
   }
 
-  public boolean selectPrevious()
+  public boolean triggerLeft()
   {
     MenuItem arrowItem;
     arrowItem = findItem(100);
     if (arrowItem != null)
     {
       // make the item (button) selected
-      arrowItem.setSelected(true);
+      arrowItem.setPressed(true);
       return true;
     }
     return false;
   }
 
-  public boolean selectNext()
+  public boolean triggerRight()
   {
     MenuItem arrowItem;
     arrowItem = findItem(101);
     if (arrowItem != null)
     {
       // make the item (button) selected
-      arrowItem.setSelected(true);
+      arrowItem.setPressed(true);
       return true;
     }
     return false;
@@ -201,16 +201,16 @@ public final class ShipMenu extends ListScreen {
     return true;
   }
 
-  public boolean onAction(int id, boolean wasTriggered)
+  public boolean onButton(int id, boolean wasTriggered)
   {
-    if (super.onAction(id, wasTriggered))
+    if (super.onButton(id, wasTriggered))
     {
       return true;
     }
 
     if(!wasTriggered)
     {
-      clearPressed();
+      playClick();
 
       switch (id)
       {
@@ -225,7 +225,7 @@ public final class ShipMenu extends ListScreen {
     return false;
   }
 
-  public boolean select()
+  public boolean selectCurrent()
   {
     //On select, we either use this ship or buy it
     if(UserCareer.usedItems[shipIndex])
@@ -234,8 +234,8 @@ public final class ShipMenu extends ListScreen {
     }
     else if(!UserCareer.usedItems[shipIndex] && UserCareer.equippedItems[shipIndex])
     {
-      GameScreen.showDialog(new BuyBoatDialog(shipIndex));
-      GameScreen.getManager().show(this);
+      GameScreen.setCurrent(new BuyBoatDialog(shipIndex));
+      GameScreen.getCurrent().setOverlay(this);
       finished = true;
     }
     
@@ -249,13 +249,13 @@ public final class ShipMenu extends ListScreen {
     {
       for(int i=0;i<shipImages.length;i++)
       {
-        ImageLoader.unload(shipImages[i]);
+        ImageLoader.release(shipImages[i]);
         shipImages[i]=null;
       }
     }
     shipImages=null;
 
-    if (backButton != null)
+    if (parentScreen != null)
     {
       finished=true;
       return true;
@@ -298,13 +298,13 @@ public final class ShipMenu extends ListScreen {
   {
     itemHeight = 120;
 
-    int height = GameCore.height - 20 - itemHeight;
+    int height = GameCore.screenHeight - 20 - itemHeight;
 
-    listX = 0;
-    listY = height;
-    listY = 40;
-    listWidth = GameCore.width;
-    listHeight = itemHeight - 14;
+    left = 0;
+    top = height;
+    top = 40;
+    width = GameCore.screenWidth;
+    this.height = itemHeight - 14;
   }
 
 

@@ -26,7 +26,7 @@ public final class SkillMenu extends ListScreen
   {
     this.showTitle = false;
 
-    setSoftKeys(null, null, MenuResources.softKeyCenter, MenuResources.softKeyCenterAlt);
+    setSoftKeys(null, null, MenuResources.okIcon, MenuResources.okPressedIcon);
 
     this.descBox = new TextPanel(false, 4, 4, GameCore.screenWidth - 2, GameCore.screenHeight - 2);
 
@@ -59,18 +59,18 @@ public final class SkillMenu extends ListScreen
   private void updateDescription()
   {
     if (skillIndex == 0)
-      this.description = GameCore.strings.getText(Settings.languagePack, "TID_SKILL1_DESCRIPTION");
+      this.description = GameCore.strings.getText(Settings.language, "TID_SKILL1_DESCRIPTION");
     else if (skillIndex == 1)
-      this.description = GameCore.strings.getText(Settings.languagePack, "TID_SKILL2_DESCRIPTION");
+      this.description = GameCore.strings.getText(Settings.language, "TID_SKILL2_DESCRIPTION");
     else if (skillIndex == 2)
-      this.description = GameCore.strings.getText(Settings.languagePack, "TID_SKILL3_DESCRIPTION");
+      this.description = GameCore.strings.getText(Settings.language, "TID_SKILL3_DESCRIPTION");
     else if (skillIndex == 3) {
-      this.description = GameCore.strings.getText(Settings.languagePack, "TID_SKILL4_DESCRIPTION");
+      this.description = GameCore.strings.getText(Settings.language, "TID_SKILL4_DESCRIPTION");
     }
     this.descBox.setText(this.description);
   }
 
-  public void drawMenu()
+  public void paint()
   {
     Painter.drawSprite(this.skillImages[skillIndex], this.centerX, this.centerY, 3);
     this.descBox.draw();
@@ -101,22 +101,22 @@ public final class SkillMenu extends ListScreen
     return true;
   }
 
-  public boolean dispose()
+  public boolean cancel()
   {
 
     if (this.skillImages != null) {
       for (int i = 0; i < this.skillImages.length; i++) {
-        ImageLoader.unload(this.skillImages[i]);
+        ImageLoader.release(this.skillImages[i]);
         this.skillImages[i] = null;
       }
     }
     this.skillImages = null;
 
     if (this.parentScreen != null) {
-      this.done = true;
+      this.finished = true;
       return true;
     }
-    this.done = true;
+    this.finished = true;
     return true;
   }
 
@@ -132,7 +132,7 @@ public final class SkillMenu extends ListScreen
 
   public boolean triggerLeft()
   {
-    MenuItem btn = findButton(100);
+    MenuItem btn = findItem(100);
     if (btn != null) {
       btn.setPressed(true);
       return true;
@@ -142,7 +142,7 @@ public final class SkillMenu extends ListScreen
 
   public boolean triggerRight()
   {
-    MenuItem btn = findButton(101);
+    MenuItem btn = findItem(101);
     if (btn != null) {
       btn.setPressed(true);
       return true;

@@ -2,7 +2,7 @@ package dormerix.menu;
 
 import dormerix.core.GameCore;
 import dormerix.core.KeyEvent;
-import dormerix.core.PointerEvent;
+import dormerix.core.TouchEvent;
 import dormerix.ui.GameScreen;
 import dormerix.graphics.ImageLoader;
 import dormerix.graphics.Painter;
@@ -15,7 +15,7 @@ public final class SplashScreen extends GameScreen {
     private float elapsed = 0.0F;
 
     public SplashScreen() {
-        this.logos[0] = ImageLoader.loadImage("/menu/logo_baltoro.png");
+        this.logos[0] = ImageLoader.load("/menu/logo_baltoro.png");
         this.elapsed = 0.0F;
         this.logoIndex = 0;
     }
@@ -30,13 +30,13 @@ public final class SplashScreen extends GameScreen {
         Painter.setColor(this.backgroundIds[this.logoIndex]);
         Painter.fillRect(0, 0, GameCore.screenWidth, GameCore.screenHeight);
         if (this.logos[this.logoIndex] != null) {
-            Painter.drawImage(this.logos[this.logoIndex], GameCore.screenWidth / 2, GameCore.screenHeight / 2, 3);
+            Painter.drawSprite(this.logos[this.logoIndex], GameCore.screenWidth / 2, GameCore.screenHeight / 2, 3);
         }
 
     }
 
-    public final boolean onEvent(PointerEvent event) {
-        if (event.down) {
+    public final boolean onEvent(TouchEvent event) {
+        if (event.type != 1) {
             return true;
         } else {
             this.elapsed = 0.0F;
@@ -47,7 +47,7 @@ public final class SplashScreen extends GameScreen {
                     ImageLoader.release(this.logos[0]);
                 }
 
-                GameScreen.setScreen((GameScreen) null);
+                GameScreen.setCurrent((GameScreen) null);
                 GameCore.startGame();
             }
 
@@ -56,7 +56,7 @@ public final class SplashScreen extends GameScreen {
     }
 
     public final boolean onKey(KeyEvent key) {
-        if (key.action == 1) {
+        if (!key.pressed) {
             this.elapsed = 0.0F;
             ++this.logoIndex;
             if (this.logoIndex >= this.logos.length) {
@@ -65,7 +65,7 @@ public final class SplashScreen extends GameScreen {
                     ImageLoader.release(this.logos[0]);
                 }
 
-                GameScreen.setScreen((GameScreen) null);
+                GameScreen.setCurrent((GameScreen) null);
                 GameCore.startGame();
             }
 
@@ -86,7 +86,7 @@ public final class SplashScreen extends GameScreen {
                     ImageLoader.release(this.logos[0]);
                 }
 
-                GameScreen.setScreen((GameScreen) null);
+                GameScreen.setCurrent((GameScreen) null);
                 GameCore.startGame();
             }
         }

@@ -14,7 +14,7 @@ import dormerix.gameplay.GameState;
 import dormerix.system.MenuResources;
 import dormerix.system.Settings;
 
-public final class WorldMenu extends PanelScreen {
+public final class WorldMenu extends ListScreen {
     public static int selectedWorld = 0;
     private int halfHeight = 0;
     private int bottomY = 0;
@@ -37,15 +37,15 @@ public final class WorldMenu extends PanelScreen {
         this.showHighlight = false;
         this.showArrows = true;
         this.worldIcons = new Sprite[4];
-        this.worldIcons[0] = ImageLoader.loadImage("/menu/ico_world_1.png");
-        this.worldIcons[1] = ImageLoader.loadImage("/menu/ico_world_2.png");
-        this.worldIcons[2] = ImageLoader.loadImage("/menu/ico_world_3.png");
-        this.worldIcons[3] = ImageLoader.loadImage("/menu/ico_world_locked.png");
+        this.worldIcons[0] = ImageLoader.load("/menu/ico_world_1.png");
+        this.worldIcons[1] = ImageLoader.load("/menu/ico_world_2.png");
+        this.worldIcons[2] = ImageLoader.load("/menu/ico_world_3.png");
+        this.worldIcons[3] = ImageLoader.load("/menu/ico_world_locked.png");
         this.iconX = GameCore.screenWidth / 2 - this.worldIcons[0].getWidth() / 2;
         this.iconY = GameCore.screenHeight / 2 - this.worldIcons[0].getHeight();
-        this.goldStarIcon = ImageLoader.loadImage("/menu/goldStar.png");
+        this.goldStarIcon = ImageLoader.load("/menu/goldStar.png");
         this.canEnter = false;
-        this.setButtonImages(MenuResources.okButton, MenuResources.okButtonPressed, MenuResources.backButton, MenuResources.backButtonPressed);
+        this.setSoftKeys(MenuResources.okButton, MenuResources.okButtonPressed, MenuResources.okIcon, MenuResources.okPressedIcon);
         int screenWidth = GameCore.screenWidth;
         this.worldIcons[0].getWidth();
         int iconTop;
@@ -63,52 +63,52 @@ public final class WorldMenu extends PanelScreen {
         ArrowButton arrow;
         (arrow = new ArrowButton(this.rightX, arrowY, MenuResources.arrowRight, MenuResources.arrowRightPressed, 101)).setListener(this);
         arrow.setDirection(1.0F);
-        this.addControl(arrow);
+        this.addItem(arrow);
         (arrow = new ArrowButton(this.leftX, arrowY, MenuResources.arrowLeft, MenuResources.arrowLeftPressed, 100)).setListener(this);
         arrow.setDirection(-1.0F);
-        this.addControl(arrow);
+        this.addItem(arrow);
         this.halfHeight = GameCore.screenHeight / 2;
-        this.bottomY = GameCore.screenHeight - MenuResources.backButton.getHeight();
+        this.bottomY = GameCore.screenHeight - MenuResources.okIcon.getHeight();
         this.panelWidth = GameCore.screenWidth;
         this.scrollPanel = new TextPanel(false, (GameCore.screenWidth - this.panelWidth) / 2, this.halfHeight, this.panelWidth, this.bottomY - this.halfHeight);
         this.refreshLabels();
     }
 
     private void refreshLabels() {
-        this.titleText = GameCore.getFont(0).prepareText(selectedWorld + 1 + "/3");
-        this.scrollPanel.setText(GameCore.texts.getText(Settings.language, this.worldNames[selectedWorld]));
+        this.titleText = GameCore.font.toDisplay(selectedWorld + 1 + "/3");
+        this.scrollPanel.setText(GameCore.strings.getText(Settings.language, this.worldNames[selectedWorld]));
         this.findItem(100).setEnabled(selectedWorld > 0);
         this.findItem(101).setEnabled(selectedWorld < 2);
         // worlds 2 and 3 need enough item levels before they can be entered
         if (UserCareer.totalLevel() < 40 && selectedWorld == 1) {
-            this.setButtonImages(null, null, MenuResources.backButton, MenuResources.backButtonPressed);
-            this.lockText = GameCore.getFont(0).prepareText(UserCareer.totalLevel() + "/" + 40 * selectedWorld);
+            this.setSoftKeys(null, null, MenuResources.okIcon, MenuResources.okPressedIcon);
+            this.lockText = GameCore.font.toDisplay(UserCareer.totalLevel() + "/" + 40 * selectedWorld);
         } else if (UserCareer.totalLevel() < 90 && selectedWorld == 2) {
-            this.setButtonImages(null, null, MenuResources.backButton, MenuResources.backButtonPressed);
-            this.lockText = GameCore.getFont(0).prepareText(UserCareer.totalLevel() + "/" + (40 * selectedWorld + 10));
+            this.setSoftKeys(null, null, MenuResources.okIcon, MenuResources.okPressedIcon);
+            this.lockText = GameCore.font.toDisplay(UserCareer.totalLevel() + "/" + (40 * selectedWorld + 10));
         } else {
-            this.setButtonImages(MenuResources.okButton, MenuResources.okButtonPressed, MenuResources.backButton, MenuResources.backButtonPressed);
+            this.setSoftKeys(MenuResources.okButton, MenuResources.okButtonPressed, MenuResources.okIcon, MenuResources.okPressedIcon);
         }
 
     }
 
     public final void paint() {
         if (UserCareer.totalLevel() < 40 && selectedWorld == 1 || UserCareer.totalLevel() < 90 && selectedWorld == 2) {
-            Painter.drawImage(this.worldIcons[3], this.iconX, this.iconY, 20);
+            Painter.drawSprite(this.worldIcons[3], this.iconX, this.iconY, 20);
             this.canEnter = false;
-            Painter.drawImage(this.goldStarIcon, this.leftX - 4, this.iconY - 6, 3);
-            int fontHeight = GameCore.defaultFont.getHeight();
-            TextRenderer.drawString(this.lockText, this.leftX + (fontHeight << 1) + 3, this.iconY, 3, 0);
-            this.scrollPanel.paint();
+            Painter.drawSprite(this.goldStarIcon, this.leftX - 4, this.iconY - 6, 3);
+            int fontHeight = GameCore.font.getSize();
+            TextRenderer.draw(this.lockText, this.leftX + (fontHeight << 1) + 3, this.iconY, 3, 0);
+            this.scrollPanel.draw();
         } else {
-            Painter.drawImage(this.worldIcons[selectedWorld], this.iconX, this.iconY, 20);
+            Painter.drawSprite(this.worldIcons[selectedWorld], this.iconX, this.iconY, 20);
             this.canEnter = true;
         }
 
-        TextRenderer.drawString(this.titleText, GameCore.screenWidth >> 1, this.iconY - GameCore.getFont(0).getHeight(), 3, 0);
+        TextRenderer.draw(this.titleText, GameCore.screenWidth >> 1, this.iconY - GameCore.font.getSize(), 3, 0);
     }
 
-    public final boolean onBack() {
+    public final boolean cancel() {
         WorldMenu menu;
         if ((menu = this).worldIcons != null) {
             for (int i = 0; i < 4; ++i) {
@@ -123,7 +123,7 @@ public final class WorldMenu extends PanelScreen {
             menu.goldStarIcon = null;
         }
 
-        if (this.listener != null) {
+        if (this.parentScreen != null) {
             this.finished = true;
             return true;
         } else {
@@ -135,8 +135,8 @@ public final class WorldMenu extends PanelScreen {
     public final boolean selectCurrent() {
         if (this.canEnter) {
             GameState.level = selectedWorld;
-            GameScreen.pushScreen(new WorldStart());
-            GameScreen.currentScreen().addListener(this);
+            GameScreen.setCurrent(new WorldStart());
+            GameScreen.getCurrent().setOverlay(this);
             this.finished = true;
             return true;
         } else {
@@ -144,7 +144,7 @@ public final class WorldMenu extends PanelScreen {
         }
     }
 
-    public final boolean onLeftKey() {
+    public final boolean triggerLeft() {
         MenuItem item;
         if ((item = this.findItem(100)) != null) {
             item.setPressed(true);
@@ -154,7 +154,7 @@ public final class WorldMenu extends PanelScreen {
         }
     }
 
-    public final boolean onRightKey() {
+    public final boolean triggerRight() {
         MenuItem item;
         if ((item = this.findItem(101)) != null) {
             item.setPressed(true);
@@ -182,12 +182,12 @@ public final class WorldMenu extends PanelScreen {
         return true;
     }
 
-    public final boolean handleItem(int id, boolean down) {
-        if (super.handleItem(id, down)) {
+    public final boolean onButton(int id, boolean down) {
+        if (super.onButton(id, down)) {
             return true;
         } else {
             if (!down) {
-                this.playSound();
+                this.playClick();
                 if (id == 100) {
                     this.prevWorld();
                     return true;
@@ -203,18 +203,18 @@ public final class WorldMenu extends PanelScreen {
         }
     }
 
-    public final void reinitialize() {
-        super.reinitialize();
+    public final void reload() {
+        super.reload();
         if (this.worldIcons == null) {
             this.worldIcons = new Sprite[4];
-            this.worldIcons[0] = ImageLoader.loadImage("/menu/ico_world_1.png");
-            this.worldIcons[1] = ImageLoader.loadImage("/menu/ico_world_2.png");
-            this.worldIcons[2] = ImageLoader.loadImage("/menu/ico_world_3.png");
-            this.worldIcons[3] = ImageLoader.loadImage("/menu/ico_world_locked.png");
+            this.worldIcons[0] = ImageLoader.load("/menu/ico_world_1.png");
+            this.worldIcons[1] = ImageLoader.load("/menu/ico_world_2.png");
+            this.worldIcons[2] = ImageLoader.load("/menu/ico_world_3.png");
+            this.worldIcons[3] = ImageLoader.load("/menu/ico_world_locked.png");
         }
 
         if (this.goldStarIcon == null) {
-            this.goldStarIcon = ImageLoader.loadImage("/menu/goldStar.png");
+            this.goldStarIcon = ImageLoader.load("/menu/goldStar.png");
         }
 
     }
