@@ -33,7 +33,7 @@ public final class TextRenderer {
         g.setColor(old);
     }
 
-    public static Vector wrapText(String text, String breakMark, int maxWidth, int fontIndex) {
+    public static Vector<String> wrapText(String text, String breakMark, int maxWidth, int fontIndex) {
         Vector<String> lines = new Vector<>();
         GameFont f = GameCore.font;
         int from = 0;

@@ -1,5 +1,6 @@
 package dormerix.graphics;
 
+import java.awt.image.BufferedImage;
 import java.io.InputStream;
 import java.util.HashMap;
 import javax.imageio.ImageIO;
@@ -16,7 +17,7 @@ public final class ImageLoader {
             if (in == null) {
                 return null;
             }
-            java.awt.image.BufferedImage img = ImageIO.read(in);
+            BufferedImage img = ImageIO.read(in);
             if (img == null) {
                 return null;
             }

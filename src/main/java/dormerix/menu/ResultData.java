@@ -1,0 +1,6 @@
+package dormerix.menu;
+
+public final class ResultData {
+    public static int lastScore, lastStreak;
+    public static boolean won;
+}

@@ -1,0 +1,13 @@
+package dormerix.system;
+
+import java.io.InputStream;
+
+public final class Resources {
+    public static InputStream open(String name) {
+        return name == null ? null : Resources.class.getResourceAsStream(name);
+    }
+
+    public static InputStream openDefault() {
+        return open("/gameplay/bg1.png");
+    }
+}
