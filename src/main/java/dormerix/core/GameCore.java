@@ -34,7 +34,7 @@ public final class GameCore {
     public static boolean wideScreen = true;
     public static int pendingState = 3;
     public static GameFont font = new GameFont(new Font(Font.SANS_SERIF, Font.BOLD, 18));
-    public static TextLoader strings = TextLoader.load("/gameTexts.EEE", 0);
+    public static TextLoader strings;
     public static SoundPlayer sound = new SoundPlayer();
     public static GameModule module;
     public static BufferedImage frame = new BufferedImage(screenWidth, screenHeight, BufferedImage.TYPE_INT_RGB);

@@ -30,7 +30,7 @@ public final class ShopMenu extends ListScreen {
     }
 
     public final boolean cancel() {
-        GameScreen.setCurrent(new MainMenu());
+        GameCore.returnToMainMenu();
         return true;
     }
 
