@@ -8,7 +8,7 @@ import java.util.Vector;
 public final class TextRenderer {
     public static void draw(String text, int x, int y, int anchor, int fontIndex) {
         Graphics2D g = Painter.graphics();
-        if (g == null || text == null) {
+        if (text == null) {
             return;
         }
         GameFont f = GameCore.font;

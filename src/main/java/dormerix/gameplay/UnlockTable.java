@@ -74,6 +74,4 @@ public final class UnlockTable {
         }
     }
 
-    private UnlockTable() {
-    }
 }

@@ -17,15 +17,11 @@ public final class Painter {
     }
 
     public static void setColor(int rgb) {
-        if (g != null) {
-            g.setColor(new Color(rgb & 0xFFFFFF));
-        }
+        g.setColor(new Color(rgb & 0xFFFFFF));
     }
 
     public static void fillRect(int x, int y, int w, int h) {
-        if (g != null) {
-            g.fillRect(x, y, w, h);
-        }
+        g.fillRect(x, y, w, h);
     }
 
     public static void fillColorRect(int rgb, int x, int y, int w, int h) {
@@ -38,7 +34,7 @@ public final class Painter {
     }
 
     public static void drawSprite(Sprite s, int x, int y, int anchor) {
-        if (g == null || s == null) {
+        if (s == null) {
             return;
         }
         if ((anchor & HCENTER) != 0) {
@@ -55,7 +51,7 @@ public final class Painter {
     }
 
     public static void drawBackdrop(Sprite s, float x, float y, float a4, float a5, float bottom, float sx, float sy) {
-        if (g != null && s != null) {
+        if (s != null) {
             g.drawImage(s.image, Math.round(x), Math.round(y), Math.round(s.getWidth() * sx), Math.round(s.getHeight() * sy), null);
         }
     }

@@ -38,7 +38,7 @@ public class MenuItem {
     public void draw() {
         Sprite s = pressed && down != null ? down : normal;
         Graphics2D g = Painter.graphics();
-        if (enabled || g == null) {
+        if (enabled) {
             Painter.drawSprite(s, x, y, 20);
             return;
         }
