@@ -152,9 +152,6 @@ public final class GameCore {
         if (c >= java.awt.event.KeyEvent.VK_0 && c <= java.awt.event.KeyEvent.VK_9) {
             return 48 + c - java.awt.event.KeyEvent.VK_0;
         }
-        if (c >= java.awt.event.KeyEvent.VK_NUMPAD0 && c <= java.awt.event.KeyEvent.VK_NUMPAD9) {
-            return 48 + c - java.awt.event.KeyEvent.VK_NUMPAD0;
-        }
         return 0;
     }
 

@@ -17,9 +17,6 @@ public final class TextLoader {
         }
         try (BufferedReader r = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
             for (String line; (line = r.readLine()) != null; ) {
-                if (line.startsWith("\uFEFF")) {
-                    line = line.substring(1);
-                }
                 String[] cols = line.split("\t", -1);
                 if (!cols[0].isEmpty()) {
                     String[] values = new String[cols.length - 1];

@@ -4,7 +4,7 @@ import java.io.InputStream;
 
 public final class Resources {
     public static InputStream open(String name) {
-        return name == null ? null : Resources.class.getResourceAsStream(name);
+        return Resources.class.getResourceAsStream(name);
     }
 
     public static InputStream openDefault() {
