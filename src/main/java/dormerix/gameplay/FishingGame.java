@@ -920,11 +920,10 @@ public final class FishingGame {
     }
 
     final void draw() {
-        Renderer.drawCentered(aimImage, this.hookX, this.hookY, 1.0f, 1.0f);
         Painter.drawBackdrop(skyImage, 0.0f, 0.0f, 0.0f, 0.0f, GameCore.screenHeight, 1.0f, 1.0f);
 
-        Renderer.drawCentered(this.boat.image, this.boat.offsetX, this.boat.offsetY, this.boat.width, this.boat.height);
         Painter.drawBackdrop(backgroundImage, 0.0f, GameCore.screenHeight / 3 + 18, 0.0f, 0.0f, GameCore.screenHeight, 1.0f, 1.0f);
+        Renderer.drawCentered(this.boat.image, this.boat.offsetX, this.boat.offsetY, this.boat.width, this.boat.height);
 
 
         for (int i = 0; i < this.bubbles.length; i++) {
@@ -952,6 +951,7 @@ public final class FishingGame {
         }
 
         Renderer.drawCentered(harpoonImage, this.harpoonX, this.harpoonY, 1.0f, 1.0f);
+        Renderer.drawCentered(aimImage, this.hookX, this.hookY, 1.0f, 1.0f);
 
 
         for (int i = 0; i < this.obstacles.length; i++) {

@@ -9,6 +9,7 @@ import dormerix.ui.GameScreen;
 import dormerix.menu.GameHud;
 import dormerix.system.Resources;
 import java.io.DataInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 public final class GameEngine extends dormerix.engine.GameModule {
@@ -29,6 +30,11 @@ public final class GameEngine extends dormerix.engine.GameModule {
     }
 
     public final int reset() {
+        try {
+            if (input != null)
+                input.close();
+        } catch (IOException e) {
+        }
         input = null;
         loadStep = 0;
         return 1;

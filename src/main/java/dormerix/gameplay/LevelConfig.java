@@ -139,10 +139,14 @@ public final class LevelConfig {
             UserCareer.itemLevels[currentLevel] = 3;
             return true;
         } if (i >= modeOneMin2) {
-            UserCareer.itemLevels[currentLevel] = 2;
+            if (UserCareer.itemLevels[currentLevel] < 2) {
+                UserCareer.itemLevels[currentLevel] = 2;
+            }
             return true;
         } if (i >= modeOneMin1) {
-            UserCareer.itemLevels[currentLevel] = 1;
+            if (UserCareer.itemLevels[currentLevel] <= 0) {
+                UserCareer.itemLevels[currentLevel] = 1;
+            }
             return true;
         } else {
             return false;
@@ -154,10 +158,14 @@ public final class LevelConfig {
             UserCareer.itemLevels[currentLevel] = 3;
             return true;
         } if (i >= modeTwoMin2) {
-            UserCareer.itemLevels[currentLevel] = 2;
+            if (UserCareer.itemLevels[currentLevel] < 2) {
+                UserCareer.itemLevels[currentLevel] = 2;
+            }
             return true;
         } if (i >= modeTwoMin1) {
-            UserCareer.itemLevels[currentLevel] = 1;
+            if (UserCareer.itemLevels[currentLevel] <= 0) {
+                UserCareer.itemLevels[currentLevel] = 1;
+            }
             return true;
         } else {
             return false;

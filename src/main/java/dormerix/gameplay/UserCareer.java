@@ -29,6 +29,12 @@ public final class UserCareer {
 
     public static void reset() {
         int i;
+        for (i = 1; i < ownedItems.length; ++i)
+            ownedItems[i] = false;
+
+        for (i = 1; i < equippedItems.length; ++i)
+            equippedItems[i] = false;
+
         for (i = 1; i < seenItems.length; ++i)
             seenItems[i] = false;
 
@@ -99,7 +105,8 @@ public final class UserCareer {
             out.writeInt(progress);
             out.writeBoolean(bonusUnlocked);
             slot.close();
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            System.out.println("Writing UserCareer to RS failed!");
         }
     }
 

@@ -4,6 +4,7 @@ import static dormerix.Driver.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import dormerix.core.GameCore;
+import dormerix.graphics.Sprite;
 import dormerix.menu.BonusScreen;
 import dormerix.menu.GameHud;
 import dormerix.menu.LevelCompleteScreen;
@@ -48,6 +49,10 @@ class PlayJobsTest {
         level(0);
         FishingGame s = GameState.session;
         Fish[] fishes = get(s, "fishes");
+        frames(1);
+        Boat boat = get(s, "boat");
+        assertTrue(shows(boat.image, boat.offsetX, boat.offsetY, boat.width, boat.height), "the boat is painted over");
+        assertTrue(shows(get(FishingGame.class, "aimImage"), get(s, "hookX"), get(s, "hookY"), 1, 1), "the aim is painted over");
         Fish fish = new Fish(3);
         fishes[19] = fish;
         press(FIRE);
@@ -65,6 +70,18 @@ class PlayJobsTest {
         assertEquals(fish.valueHigh, s.totalPoints);
         assertEquals(fish.valueLow, s.totalWeight);
         assertEquals(1, UserCareer.ranks[2]);
+    }
+
+    /** Whether the sprite's colour shows in the top-left 20x20 of the box that Renderer.drawCentered gives it. */
+    private static boolean shows(Sprite sprite, float x, float y, float w, float h) {
+        int left = Math.round(Renderer.originX + (x - w / 2) * GameState.zoom);
+        int top = Math.round(Renderer.originY + (y - h / 2) * GameState.zoom);
+        for (int i = 0; i < 400; i++) {
+            if (GameCore.frame.getRGB(left + i % 20, top + i / 20) == sprite.image.getRGB(0, 0)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

@@ -41,8 +41,6 @@ class RulesTest {
 
     @Test void starsAtTheThresholdsOfEachLevelKind() {
         assertStars(21, 0, LevelConfig::awardStars);
-        assertTrue(LevelConfig.awardStars(UnlockTable.starThresholds[21][0]));
-        assertEquals(3, UserCareer.itemLevels[21], "a weaker score keeps the best stars");
         assertStars(22, 1, LevelConfig::awardStarsModeOne);
         assertStars(23, 2, LevelConfig::awardStarsModeTwo);
     }
@@ -61,6 +59,8 @@ class RulesTest {
                 assertEquals(s + 1, UserCareer.itemLevels[g], "level " + g + " at " + (t[s + 1] - 1));
             }
         }
+        assertTrue(award.test(t[0]));
+        assertEquals(3, UserCareer.itemLevels[g], "level " + g + ": a weaker replay keeps the best stars");
     }
 
     @Test void comboEndsElevenSecondsAfterTheLastCatch() throws Exception {
