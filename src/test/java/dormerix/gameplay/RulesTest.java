@@ -237,7 +237,7 @@ class RulesTest {
         }
     }
 
-    @Test void worldThreeOpensAtNinetyStars() { // world 2 at 40: MenuJobsTest.job6
+    @Test void worldThreeOpensAtNinetyStars() { // world 2 at 40: MenuTest.lockedLevelAndWorld
         for (int stars : new int[] {89, 90}) {
             fresh();
             java.util.Arrays.fill(UserCareer.itemLevels, 0, 29, 3);

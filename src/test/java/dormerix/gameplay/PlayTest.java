@@ -18,8 +18,8 @@ import dormerix.ui.GameScreen;
 import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 2-5, 13, 14: playing levels, from the main menu on. */
-class PlayJobsTest {
+/** Playing levels, from the main menu on. */
+class PlayTest {
 
     /** Ends the running level on the next tick, with the 3-star minimum of its type (win) or nothing (loss). */
     private static void endLevel(boolean win) {
@@ -31,7 +31,7 @@ class PlayJobsTest {
     }
 
     @Test
-    void job2_playLevelOne() throws Exception {
+    void playLevelOne() throws Exception {
         toMenu();
         level(0);
         assertTrue(GameState.running);
@@ -44,7 +44,7 @@ class PlayJobsTest {
     }
 
     @Test
-    void job3_throwHarpoonCatchesFish() throws Exception {
+    void throwHarpoonCatchesFish() throws Exception {
         toMenu();
         level(0);
         FishingGame s = GameState.session;
@@ -85,7 +85,7 @@ class PlayJobsTest {
     }
 
     @Test
-    void job4_pauseOptionsRestartQuit() throws Exception {
+    void pauseOptionsRestartQuit() throws Exception {
         toMenu();
         level(0);
         press(SOFT_R);
@@ -111,7 +111,7 @@ class PlayJobsTest {
     }
 
     @Test
-    void job5_resultAndBack() throws Exception {
+    void resultAndBack() throws Exception {
         toMenu();
         level(0);
         GameState.session.totalWeight = 50;
@@ -129,7 +129,7 @@ class PlayJobsTest {
     }
 
     @Test
-    void job13_bonusOnFirstWinOfLevel60() throws Exception {
+    void bonusOnFirstWinOfLevel60() throws Exception {
         toMenu();
         Arrays.fill(UserCareer.itemLevels, 0, 30, 3);
         UserCareer.tokens = 19;
@@ -147,7 +147,7 @@ class PlayJobsTest {
     }
 
     @Test
-    void job14_careerSavedOnResultIsLoadedAgain() throws Exception {
+    void careerSavedOnResultIsLoadedAgain() throws Exception {
         toMenu();
         UserCareer.coins = 2;
         UserCareer.gems = 1;

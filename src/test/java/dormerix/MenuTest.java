@@ -17,11 +17,11 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1, 6-12, 15: the menus, from the splash or the main menu on. */
-class MenuJobsTest {
+/** The menus, from the splash or the main menu on. */
+class MenuTest {
 
     @Test
-    void job1_splashThenMainMenu() throws Exception {
+    void splashThenMainMenu() throws Exception {
         start();
         assertInstanceOf(SplashScreen.class, current());
         press(FIRE);
@@ -29,7 +29,7 @@ class MenuJobsTest {
     }
 
     @Test
-    void job6_lockedLevelAndWorld() throws Exception {
+    void lockedLevelAndWorld() throws Exception {
         toMenu();
         pick(0);
         press(FIRE);
@@ -57,7 +57,7 @@ class MenuJobsTest {
     }
 
     @Test
-    void job7_buyAndEquipBoat() throws Exception {
+    void buyAndEquipBoat() throws Exception {
         toMenu();
         UserCareer.coins = UserCareer.totalPoints = UnlockTable.boatStats[1][1];
         UserCareer.progress = UnlockTable.boatStats[1][0] + 5;
@@ -78,7 +78,7 @@ class MenuJobsTest {
     }
 
     @Test
-    void job8_buyHarpoonRefusedWithoutMoneyThenBoughtAndEquipped() throws Exception {
+    void buyHarpoonRefusedWithoutMoneyThenBoughtAndEquipped() throws Exception {
         toMenu();
         int price = UnlockTable.harpoonTable[1][0];
         UserCareer.coins = UserCareer.totalPoints = UnlockTable.harpoonTable[1][3];
@@ -106,7 +106,7 @@ class MenuJobsTest {
     }
 
     @Test
-    void job9_fishBook() throws Exception {
+    void fishBook() throws Exception {
         toMenu();
         pick(2);
         assertInstanceOf(FishMenu.class, current());
@@ -118,7 +118,7 @@ class MenuJobsTest {
     }
 
     @Test
-    void job10_help() throws Exception {
+    void help() throws Exception {
         toMenu();
         pick(3);
         assertInstanceOf(MissionMenu.class, current());
@@ -142,7 +142,7 @@ class MenuJobsTest {
     }
 
     @Test
-    void job11_languageGerman() throws Exception {
+    void languageGerman() throws Exception {
         toMenu();
         pick(4);
         assertInstanceOf(Settings.class, current());
@@ -157,7 +157,7 @@ class MenuJobsTest {
     }
 
     @Test
-    void job12_credits() throws Exception {
+    void credits() throws Exception {
         toMenu();
         pick(5);
         assertInstanceOf(CreditsScreen2.class, current());
@@ -166,7 +166,7 @@ class MenuJobsTest {
     }
 
     @Test
-    void job15_exitNoThenYesSaves() throws Exception {
+    void exitNoThenYesSaves() throws Exception {
         toMenu();
         pick(6);
         assertInstanceOf(ExitDialog.class, current());
