@@ -45,12 +45,9 @@ public final class Collisions {
                         handleModeTwo(game);
                         handleModeOne(game);
                     } else {
-                        Collisions c = this;
                         DestroyedRock destroyedRock = new DestroyedRock(false, game.debris[i].posX - 75f, game.debris[i].posY);
                         DestroyedRock destroyedRock1 = new DestroyedRock(true, game.debris[i].posX + 75f, game.debris[i].posY);
-                        Spawner obj = c.objectPool;
                         Spawner.spawn(destroyedRock, game.clouds);
-                        obj = c.objectPool;
                         Spawner.spawn(destroyedRock1, game.clouds);
                         game.debris[i] = null;
                     }

@@ -25,9 +25,9 @@ public final class DecoFish {
         }
         y = ((float)(450 + random.nextInt(250)));
         if (mirror == 0) {
-            image = ImageLoader.load((new StringBuffer()).append("/gameplay/deco_fish").append(variant).append(".png").toString());
+            image = ImageLoader.load("/gameplay/deco_fish" + variant + ".png");
         } else {
-            image = ImageLoader.load((new StringBuffer()).append("/gameplay/deco_fish").append(variant).append("_r.png").toString());
+            image = ImageLoader.load("/gameplay/deco_fish" + variant + "_r.png");
         }
     }
 }

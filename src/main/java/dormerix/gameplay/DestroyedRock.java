@@ -2,7 +2,6 @@ package dormerix.gameplay;
 
 import dormerix.graphics.ImageLoader;
 import dormerix.graphics.Sprite;
-import java.util.Random;
 
 public final class DestroyedRock {
     Sprite image = null;
@@ -13,21 +12,16 @@ public final class DestroyedRock {
     float scale;
 
     public DestroyedRock(boolean left, float x, float y) {
-        Random random = new Random();
-
-        float x2 = x;
-        float y2 = y;
-
         this.left = left;
         scale = 2f;
 
-        this.x = x2;
-        this.y = y2;
+        this.x = x;
+        this.y = y;
 
         if (!this.left) {
-            image = ImageLoader.load((new StringBuffer()).append("/gameplay/destroyedRockLeft").append(frame).append(".png").toString());
+            image = ImageLoader.load("/gameplay/destroyedRockLeft" + frame + ".png");
         } else {
-            image = ImageLoader.load((new StringBuffer()).append("/gameplay/destroyedRockRight").append(frame).append(".png").toString());
+            image = ImageLoader.load("/gameplay/destroyedRockRight" + frame + ".png");
         }
     }
 }

@@ -41,9 +41,9 @@ public final class Fish {
         }
         y = 450 + random.nextInt(250);
         if (mirror == 0) {
-            image = ImageLoader.load((new StringBuffer()).append("/gameplay/fish").append(type).append(".png").toString());
+            image = ImageLoader.load("/gameplay/fish" + type + ".png");
         } else {
-            image = ImageLoader.load((new StringBuffer()).append("/gameplay/fish").append(type).append("_r.png").toString());
+            image = ImageLoader.load("/gameplay/fish" + type + "_r.png");
         }
         valueLow = UnlockTable.fishStats[i - 1][0];
         valueMid = UnlockTable.fishStats[i - 1][1];

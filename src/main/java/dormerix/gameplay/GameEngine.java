@@ -66,7 +66,7 @@ public final class GameEngine extends dormerix.engine.GameModule {
                 loadStep = 4;
             }
         } catch(Exception e) {
-            Log.print(16, (new StringBuffer()).append("Engine ").append(s).append(" loading error!!!").toString());
+            Log.print(16, "Engine " + s + " loading error!!!");
             return 0;
         }
         return 1;

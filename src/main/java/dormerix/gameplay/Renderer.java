@@ -12,10 +12,7 @@ public final class Renderer {
     public static void drawCentered(Sprite sprite, float f, float f1, float f2, float f3) {
         float x = originX + (f - f2 / 2.0F) * GameState.zoom;
         float y = originY + (f1 - f3 / 2.0F) * GameState.zoom;
-        float ox = originX;
-        float zoom = GameState.zoom;
         float h = originY + (f1 + f3 / 2.0F) * GameState.zoom;
-        float sx = 1.0F;
-        Painter.drawBackdrop(sprite, x, y, 0.0F, 0.0F, h, sx, 1.0F);
+        Painter.drawBackdrop(sprite, x, y, 0.0F, 0.0F, h, 1.0F, 1.0F);
     }
 }

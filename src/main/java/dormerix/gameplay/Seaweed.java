@@ -8,7 +8,7 @@ import java.util.Random;
 public final class Seaweed {
     private Random random = new Random();
     private int variant = random.nextInt(4) + 1;
-    Sprite image = ImageLoader.load((new StringBuffer()).append("/gameplay/seaweed").append(variant).append(".png").toString());
+    Sprite image = ImageLoader.load("/gameplay/seaweed" + variant + ".png");
     float posX = ((float)(random.nextInt(100) + 600));
     float y;
     float scale = 2f;
