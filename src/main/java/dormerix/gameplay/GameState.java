@@ -128,19 +128,15 @@ public final class GameState {
         if (hooked)
             return;
         hooked = true;
-        int c = 1;
-        countdown = c;
-        int d = 1;
-        countdownDirection = d;
+        countdown = 1;
+        countdownDirection = 1;
     }
 
     public static void startLongCountdown(boolean flag) {
         if (hooked)
             return;
         hooked = true;
-        int c = 500;
-        countdown = c;
-        int d = -1;
-        countdownDirection = d;
+        countdown = 500;
+        countdownDirection = -1;
     }
 }
