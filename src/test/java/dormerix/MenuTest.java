@@ -60,7 +60,7 @@ class MenuTest {
     void buyAndEquipBoat() throws Exception {
         toMenu();
         UserCareer.coins = UserCareer.totalPoints = UnlockTable.boatStats[1][1];
-        UserCareer.progress = UnlockTable.boatStats[1][0] + 5;
+        UserCareer.money = UnlockTable.boatStats[1][0] + 5;
         pick(1);
         pick(0);
         assertInstanceOf(ShipMenu.class, current());
@@ -68,11 +68,11 @@ class MenuTest {
         press(FIRE);
         assertInstanceOf(BuyBoatDialog.class, current());
         press(FIRE);
-        assertEquals(5, UserCareer.progress);
+        assertEquals(5, UserCareer.money);
         assertTrue(UserCareer.usedItems[1]);
         assertInstanceOf(ShipMenu.class, current());
         press(FIRE);
-        assertEquals(2, UserCareer.chapter);
+        assertEquals(2, UserCareer.equippedBoat);
         press(SOFT_R);
         assertInstanceOf(ShopMenu.class, current());
     }
@@ -82,7 +82,7 @@ class MenuTest {
         toMenu();
         int price = UnlockTable.harpoonTable[1][0];
         UserCareer.coins = UserCareer.totalPoints = UnlockTable.harpoonTable[1][3];
-        UserCareer.progress = price - 1;
+        UserCareer.money = price - 1;
         pick(1);
         pick(1);
         assertInstanceOf(HarpoonMenu.class, current());
@@ -91,18 +91,18 @@ class MenuTest {
         assertInstanceOf(BuyHarpoonDialog.class, current());
         press(FIRE); // no money: the buy key is gone
         assertInstanceOf(BuyHarpoonDialog.class, current());
-        assertEquals(price - 1, UserCareer.progress);
+        assertEquals(price - 1, UserCareer.money);
         assertFalse(UserCareer.seenItems[1]);
         press(SOFT_R);
         assertInstanceOf(HarpoonMenu.class, current());
-        UserCareer.progress = price + 10;
+        UserCareer.money = price + 10;
         press(FIRE);
         press(FIRE);
-        assertEquals(10, UserCareer.progress);
+        assertEquals(10, UserCareer.money);
         assertTrue(UserCareer.seenItems[1]);
         assertInstanceOf(HarpoonMenu.class, current());
         press(FIRE);
-        assertEquals(2, UserCareer.worldIndex);
+        assertEquals(2, UserCareer.equippedHarpoon);
     }
 
     @Test

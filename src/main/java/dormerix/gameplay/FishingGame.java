@@ -45,7 +45,7 @@ public final class FishingGame {
     private int lineSpeed;
     private int harpoonFrame = 1;
 
-    float boatSpawnTimer;
+    float fishSpawnTimer;
     float bubbleSpawnTimer;
     float obstacleSpawnTimer;
     float debrisSpawnTimer;
@@ -182,19 +182,19 @@ public final class FishingGame {
         bestCatchStreak = 0;
         pendingTotal = 0;
 
-        boatSpawnTimer = UnlockTable.fishSpawnRates[WorldMenu.selectedWorld] - 1;
+        fishSpawnTimer = UnlockTable.fishSpawnRates[WorldMenu.selectedWorld] - 1;
         bubbleSpawnTimer = 0;
         obstacleSpawnTimer = 0;
         debrisSpawnTimer = 0;
         rockSpawnTimer = 0;
         birdSpawnTimer = 0;
 
-        this.lineSpeed = UnlockTable.harpoonTable[UserCareer.worldIndex - 1][1];
+        this.lineSpeed = UnlockTable.harpoonTable[UserCareer.equippedHarpoon - 1][1];
 
-        UserCareer.unlockPuzzle = UnlockTable.harpoonStats[UserCareer.worldIndex - 1][0];
-        UserCareer.unlockSwim = UnlockTable.harpoonStats[UserCareer.worldIndex - 1][1];
-        UserCareer.unlockBoat = UnlockTable.harpoonStats[UserCareer.worldIndex - 1][2];
-        UserCareer.unlockSpecial = UnlockTable.harpoonStats[UserCareer.worldIndex - 1][3];
+        UserCareer.unlockPuzzle = UnlockTable.harpoonStats[UserCareer.equippedHarpoon - 1][0];
+        UserCareer.unlockSwim = UnlockTable.harpoonStats[UserCareer.equippedHarpoon - 1][1];
+        UserCareer.unlockBoat = UnlockTable.harpoonStats[UserCareer.equippedHarpoon - 1][2];
+        UserCareer.unlockSpecial = UnlockTable.harpoonStats[UserCareer.equippedHarpoon - 1][3];
 
         resetFishCounts();
     }
@@ -219,7 +219,7 @@ public final class FishingGame {
         boolean spawnFish = false;
         int nextFishRate = UnlockTable.fishSpawnRates[WorldMenu.selectedWorld];
         Fish[] targetFish = fishes;
-        if (boatSpawnTimer >= nextFishRate) {
+        if (fishSpawnTimer >= nextFishRate) {
             spawnFish = true;
         }
         if (spawnFish) {
@@ -231,7 +231,7 @@ public final class FishingGame {
                     break;
                 }
             }
-            boatSpawnTimer = 0;
+            fishSpawnTimer = 0;
         }
 
         boolean spawnBubble = false;
@@ -330,7 +330,7 @@ public final class FishingGame {
 
     public final void onKeyPressed(int keyCode) {
         switch (keyCode) {
-            case 53:
+            case GameCore.KEY_FIRE:
                 castHarpoon();
                 return;
         }
@@ -346,7 +346,7 @@ public final class FishingGame {
 
 
     private void saveRunResults() {
-        UserCareer.progress += totalWeight;
+        UserCareer.money += totalWeight;
         ResultData.lastScore = totalPoints;
 
         switch (LevelConfig.levelType) {
@@ -723,7 +723,7 @@ public final class FishingGame {
         moveBirds();
         moveClouds();
 
-        this.boatSpawnTimer = (float) (this.boatSpawnTimer + 1 * 0.1);
+        this.fishSpawnTimer = (float) (this.fishSpawnTimer + 1 * 0.1);
         this.bubbleSpawnTimer = (float) (this.bubbleSpawnTimer + 1 * 0.1);
         this.obstacleSpawnTimer = (float) (this.obstacleSpawnTimer + 1 * 0.1);
         this.debrisSpawnTimer = (float) (this.debrisSpawnTimer + 1 * 0.1);
@@ -899,9 +899,9 @@ public final class FishingGame {
         for (int i = 0; i < this.birds.length; i++) {
             if (this.birds[i] != null) {
 
-                Seaweed self = this.birds[i];
+                Seaweed seaweed = this.birds[i];
 
-                self.posX -= self.scale;
+                seaweed.posX -= seaweed.scale;
 
 
             }
@@ -912,9 +912,9 @@ public final class FishingGame {
         for (int i = 0; i < this.clouds.length; i++) {
             if (this.clouds[i] != null) {
 
-                DestroyedRock self = this.clouds[i];
+                DestroyedRock piece = this.clouds[i];
 
-                self.y += self.scale;
+                piece.y += piece.scale;
             }
         }
     }

@@ -17,15 +17,15 @@ public final class UserCareer {
     public static int coins = 0;
     public static int gems = 0;
     public static int tokens = 0;
-    public static int progress = 0;
+    public static int money = 0;
     private static boolean saveEnabled = false;
-    public static int worldIndex = 1;
-    public static int chapter = 1;
+    public static int equippedHarpoon = 1;
+    public static int equippedBoat = 1;
     public static int[] ranks = new int[20];
-    public static boolean unlockPuzzle = UnlockTable.harpoonStats[worldIndex - 1][0];
-    public static boolean unlockSwim = UnlockTable.harpoonStats[worldIndex - 1][1];
-    public static boolean unlockBoat = UnlockTable.harpoonStats[worldIndex - 1][2];
-    public static boolean unlockSpecial = UnlockTable.harpoonStats[worldIndex - 1][3];
+    public static boolean unlockPuzzle = UnlockTable.harpoonStats[equippedHarpoon - 1][0];
+    public static boolean unlockSwim = UnlockTable.harpoonStats[equippedHarpoon - 1][1];
+    public static boolean unlockBoat = UnlockTable.harpoonStats[equippedHarpoon - 1][2];
+    public static boolean unlockSpecial = UnlockTable.harpoonStats[equippedHarpoon - 1][3];
 
     public static void reset() {
         int i;
@@ -58,9 +58,9 @@ public final class UserCareer {
         gems = 0;
         tokens = 0;
         totalPoints = coins + gems + tokens;
-        progress = 0;
-        worldIndex = 1;
-        chapter = 1;
+        money = 0;
+        equippedHarpoon = 1;
+        equippedBoat = 1;
         bonusUnlocked = false;
     }
 
@@ -100,9 +100,9 @@ public final class UserCareer {
             for (i = 0; i < ranks.length; ++i)
                 out.writeInt(ranks[i]);
 
-            out.writeInt(chapter);
-            out.writeInt(worldIndex);
-            out.writeInt(progress);
+            out.writeInt(equippedBoat);
+            out.writeInt(equippedHarpoon);
+            out.writeInt(money);
             out.writeBoolean(bonusUnlocked);
             slot.close();
         } catch (IOException e) {
@@ -145,9 +145,9 @@ public final class UserCareer {
                 for (i = 0; i < ranks.length; ++i)
                     ranks[i] = in.readInt();
 
-                chapter = in.readInt();
-                worldIndex = in.readInt();
-                progress = in.readInt();
+                equippedBoat = in.readInt();
+                equippedHarpoon = in.readInt();
+                money = in.readInt();
                 bonusUnlocked = in.readBoolean();
                 totalPoints = coins + gems + tokens;
             }

@@ -25,7 +25,7 @@ public final class BuyBoatDialog extends ListScreen {
 
     this.boatIndex=index;
 
-    if(UserCareer.progress>=UnlockTable.boatStats[boatIndex][0])
+    if(UserCareer.money>=UnlockTable.boatStats[boatIndex][0])
     {
       message = GameCore.strings.getText(Settings.language, "TID_SURE_BUYBOAT");
       setSoftKeys(MenuResources.okButton, MenuResources.okButtonPressed, MenuResources.okIcon, MenuResources.okPressedIcon);
@@ -50,7 +50,7 @@ public final class BuyBoatDialog extends ListScreen {
   {
     int price=UnlockTable.boatStats[boatIndex][0];
     UserCareer.usedItems[boatIndex]=true;
-    UserCareer.progress-=price;
+    UserCareer.money-=price;
     GameScreen.setCurrent(new ShipMenu());
     GameScreen.getCurrent().setOverlay(new ShopMenu());
     

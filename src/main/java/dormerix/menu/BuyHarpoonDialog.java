@@ -25,7 +25,7 @@ public final class BuyHarpoonDialog extends ListScreen {
 
     this.harpoonIndex=index;
 
-    if(UserCareer.progress>=UnlockTable.harpoonTable[harpoonIndex][0])
+    if(UserCareer.money>=UnlockTable.harpoonTable[harpoonIndex][0])
     {
       message = GameCore.strings.getText(Settings.language, "TID_SURE_BUYHARPOON");
       setSoftKeys(MenuResources.okButton, MenuResources.okButtonPressed, MenuResources.okIcon, MenuResources.okPressedIcon);
@@ -50,7 +50,7 @@ public final class BuyHarpoonDialog extends ListScreen {
   {
     int price=UnlockTable.harpoonTable[harpoonIndex][0];
     UserCareer.seenItems[harpoonIndex]=true;
-    UserCareer.progress-=price;
+    UserCareer.money-=price;
     GameScreen.setCurrent(new HarpoonMenu());
     GameScreen.getCurrent().setOverlay(new ShopMenu());
     

@@ -129,7 +129,7 @@ public final class HarpoonMenu extends ListScreen
     } else {
 	      Painter.drawSprite(harpoonImages[selected], centerX, centerY + GameCore.font.getSize(), 3);
     }	
-	if (UserCareer.worldIndex == (selected+1))  {
+	if (UserCareer.equippedHarpoon == (selected+1))  {
 		Painter.drawSprite(equipImage, equipX, equipY + GameCore.font.getSize(), 3);
 	}
 	if (UserCareer.ownedItems[selected] && !UserCareer.seenItems[selected]) { 	
@@ -248,7 +248,7 @@ public final class HarpoonMenu extends ListScreen
   public boolean selectCurrent()
   {
    if (UserCareer.seenItems[selected]) {
-	UserCareer.worldIndex = selected+1;
+	UserCareer.equippedHarpoon = selected+1;
    } else if (!UserCareer.seenItems[selected] && UserCareer.ownedItems[selected]){
 		GameScreen.setCurrent(new BuyHarpoonDialog(selected));
 		GameScreen.getCurrent().setOverlay(this);

@@ -25,7 +25,7 @@ public final class LevelCompleteScreen extends ListScreen {
         }
         this.lines.add("***".substring(0, stars) + "---".substring(stars));
         this.lines.add(text("TID_BEST") + ": " + UserCareer.itemCounts[level]);
-        this.lines.add(text("TID_MONEY") + ": " + UserCareer.progress + "$");
+        this.lines.add(text("TID_MONEY") + ": " + UserCareer.money + "$");
         this.addItem(text("TID_RETRY"));
         this.addItem(text("TID_BACK"));
         this.setSoftKeys(MenuResources.okButton, MenuResources.okButtonPressed, MenuResources.okIcon, MenuResources.okPressedIcon);

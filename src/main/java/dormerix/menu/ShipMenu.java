@@ -139,7 +139,7 @@ public final class ShipMenu extends ListScreen {
       Painter.drawSprite(shipImages[shipIndex], imageX, imageY, 3);
     }
 
-    if(UserCareer.chapter==(shipIndex+1))
+    if(UserCareer.equippedBoat==(shipIndex+1))
     {
       Painter.drawSprite(settingsImage, settingsX, settingsY, 3);
     }
@@ -230,7 +230,7 @@ public final class ShipMenu extends ListScreen {
     //On select, we either use this ship or buy it
     if(UserCareer.usedItems[shipIndex])
     {
-      UserCareer.chapter=shipIndex+1;
+      UserCareer.equippedBoat=shipIndex+1;
     }
     else if(!UserCareer.usedItems[shipIndex] && UserCareer.equippedItems[shipIndex])
     {

@@ -36,6 +36,6 @@ public final class ShopMenu extends ListScreen {
 
     public final void paint() {
         super.paint();
-        TextRenderer.draw(this.moneyLabel + GameCore.font.toDisplay(": " + UserCareer.progress + "$"), GameCore.screenWidth >> 1, this.top - 2 * GameCore.font.getSize(), 17, 0);
+        TextRenderer.draw(this.moneyLabel + GameCore.font.toDisplay(": " + UserCareer.money + "$"), GameCore.screenWidth >> 1, this.top - 2 * GameCore.font.getSize(), 17, 0);
     }
 }

@@ -121,7 +121,7 @@ class PlayTest {
         assertEquals(230, ResultData.lastScore);
         assertEquals(3, UserCareer.itemLevels[0]);
         assertEquals(230, UserCareer.itemCounts[0]);
-        assertEquals(50, UserCareer.progress);
+        assertEquals(50, UserCareer.money);
         assertEquals(1, UserCareer.coins);
         pick(1);
         assertInstanceOf(MainMenu.class, current());
@@ -151,9 +151,9 @@ class PlayTest {
         toMenu();
         UserCareer.coins = 2;
         UserCareer.gems = 1;
-        UserCareer.progress = 345;
-        UserCareer.chapter = 3;
-        UserCareer.worldIndex = 4;
+        UserCareer.money = 345;
+        UserCareer.equippedBoat = 3;
+        UserCareer.equippedHarpoon = 4;
         UserCareer.usedItems[2] = UserCareer.seenItems[3] = UserCareer.bonusUnlocked = true;
         UserCareer.itemLevels[1] = 2;
         UserCareer.itemCounts[1] = 150;
@@ -165,12 +165,12 @@ class PlayTest {
         Object[] saved = career();
         GameCore.init();
         assertArrayEquals(saved, career());
-        assertEquals(345, UserCareer.progress);
+        assertEquals(345, UserCareer.money);
     }
 
     private static Object[] career() {
-        return new Object[] {UserCareer.coins, UserCareer.gems, UserCareer.tokens, UserCareer.progress,
-                UserCareer.chapter, UserCareer.worldIndex, UserCareer.bonusUnlocked,
+        return new Object[] {UserCareer.coins, UserCareer.gems, UserCareer.tokens, UserCareer.money,
+                UserCareer.equippedBoat, UserCareer.equippedHarpoon, UserCareer.bonusUnlocked,
                 UserCareer.usedItems.clone(), UserCareer.seenItems.clone(), UserCareer.ownedItems.clone(),
                 UserCareer.equippedItems.clone(), UserCareer.itemLevels.clone(), UserCareer.itemCounts.clone(),
                 UserCareer.ranks.clone()};

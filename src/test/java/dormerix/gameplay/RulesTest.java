@@ -217,7 +217,7 @@ class RulesTest {
             new LevelConfig().loadLevel(0);
             FishingGame g = game(0);
             g.totalWeight = 50;
-            UserCareer.progress = 100;
+            UserCareer.money = 100;
             g.totalPoints = win ? UnlockTable.starThresholds[0][0] : 0;
             g.energy = 3;
             GameState.session = g;
@@ -228,7 +228,7 @@ class RulesTest {
                 if (GameScreen.getCurrent() != null) shown.add(GameScreen.getCurrent());
             }
             String run = win ? "won" : "lost";
-            assertEquals(150, UserCareer.progress, run + ": money paid once");
+            assertEquals(150, UserCareer.money, run + ": money paid once");
             assertEquals(win ? 1 : 0, UserCareer.coins, run);
             assertEquals(win ? 1 : 0, UserCareer.itemLevels[0], run);
             assertEquals(win, ResultData.won);
@@ -251,8 +251,8 @@ class RulesTest {
     }
 
     private static FishingGame game(int harpoon) {
-        UserCareer.worldIndex = harpoon + 1;
-        UserCareer.chapter = 1;
+        UserCareer.equippedHarpoon = harpoon + 1;
+        UserCareer.equippedBoat = 1;
         return new FishingGame();
     }
 
