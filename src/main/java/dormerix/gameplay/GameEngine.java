@@ -103,7 +103,6 @@ public final class GameEngine extends dormerix.engine.GameModule {
                 int l = touchEvent.y;
                 GameCore.onTouch();
             }
-            FishingGame fishinggame = GameState.session;
             FishingGame.reportState(touchEvent);
         } catch(Exception exception) {
             Log.print(8, "Warning: Exception when processing touch commands");

@@ -43,8 +43,6 @@ public final class GameHud extends GameScreen
               MenuResources.touchCenter);
     }
 
-    Reserved timer = this.pauseTimer;
-
     this.scoreLabel = GameCore.strings.getText(Settings.language, "TID_SCORE");
     
     if (LevelConfig.levelType == 1) {
@@ -160,7 +158,6 @@ public final class GameHud extends GameScreen
 
   public boolean handleRelease(int action)
   {
-    FishingGame game = GameState.session;
     FishingGame.init();
     return true;
   }
